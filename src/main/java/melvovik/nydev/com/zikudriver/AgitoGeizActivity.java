@@ -1,0 +1,275 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Runs a fixed press sequence with 0/1 flags: b1 arms, b2 transforms, b3 starts the finish, b5
+ * breaks, then b1 and b2 again give the breaker finish.
+ */
+public class AgitoGeizActivity extends AppCompatActivity {
+    private com.google.android.gms.ads.AdView mAdView;
+    Button menu, b1, b2, b3, b4, b5;
+    ImageView object;
+    Animation anim;
+    /**
+     * Only 0 and 1 are ever assigned, so the float == 1 tests are exact. Every flag except value2
+     * starts at the field default of 0.
+     */
+    float value1,value3, value4, value5, value6, value7;
+    float value2;
+
+    private MediaPlayer mp1, mp2, mp3, mp4, mp5, mp6, mp7, mp8, mp9;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_agito_geiz);
+
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
+
+        mp1 = new MediaPlayer();
+        mp1 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.capsuleplugin);
+        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        mp2 = new MediaPlayer();
+        mp2 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.geizloadinghenshin);
+        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        // 장착음이 끝나면 대기 루프 재생
+        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                performOnEnd();
+                // Rewind first so the wait loop always starts from its beginning.
+                mp2.seekTo(0);
+                mp2.start();
+                // Set after start. The loop keeps repeating until b2 pauses it.
+                mp2.setLooping(true);
+            }
+        });
+
+        // The wait loop begins only when this sound completes. A b2 press before then finds mp2
+        // not playing, pauses nothing, and the loop still starts afterwards.
+        mp1.start();
+
+        // Arms b1 for its first press only, since nothing sets value2 back to 1.
+        value2 = 1;
+
+        mp3 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.topbuttonclick);
+
+        ((Button) this.findViewById(R.id.b1)).setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (value2 == 1) {
+                    ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+                    mp3.start();
+
+                    value6 = 1;
+                    value2 = 0;
+                } else if(value7 == 1 ){
+                    ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+                    mp3.start();
+
+                    // Second round after a break: this enables the breaker branch of b2.
+                    value5 = 1;
+                    value7 = 0;
+
+
+                }}
+        });
+        //캡슐 클릭
+        mp7 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.capsuleclick);
+        mp6 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.finishtime);
+        mp8 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.geizfinishtimeloading);
+
+        ((Button) this.findViewById(R.id.b3)).setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (value3 == 1) {
+                    // Replaces any listener from an earlier press, so each completion starts mp8
+                    // once.
+                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            performOnEnd();
+                            mp8.seekTo(0);
+                            mp8.start();
+                            mp8.setLooping(true);
+                        }
+                    });
+                    mp6.start();
+                    // value3 is never cleared, so each later b3 press replays the finish sound and
+                    // re-arms b5.
+                    value4 = 1;
+                } else {
+                    // An out-of-order press plays only the capsule click and changes no flag.
+                    mp7.start();
+                }
+            }
+        });
+        mp9 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_break_click);
+
+        //Geiz 브레이크 버튼
+        ((Button) this.findViewById(R.id.b5)).setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (value4 == 1) {
+                    mp9.start();
+                    // Starts the second round, where b1 checks value7 instead of value2.
+                    value4 = 0;
+                    value7 = 1;
+                } else {
+                    mp7.start();
+                }
+            }
+        });
+
+        mp4 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_henshin_geiz);
+        mp5 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_breaker_geiz);
+
+        ((Button) this.findViewById(R.id.b2)).setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (value6 == 1) {
+                    ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+                    //대기 루프 멈추기
+                    if (mp2.isPlaying()) {
+                        // Guarded by isPlaying because the loop may not have started yet.
+                        try {
+                            mp2.pause();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+
+                    // Setting value3 lets b3 start the finish sequence.
+                    mp4.start();
+                    value6 = 0;
+                    value3 = 1;
+
+                } else if (value5 == 1) {
+                    ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+                    //대기 루프 멈추기
+                    if (mp8.isPlaying()) {
+                        try {
+                            mp8.pause();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+
+                    mp5.start();
+
+                    // Last step. No flag is set here, so b1 and b2 do nothing until b3 and b5 run
+                    // again.
+                    value5 = 0;
+                }
+
+            }
+        });
+
+        ((Button) this.findViewById(R.id.b4)).setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openMain4Activity();
+
+                // All nine players are released on leaving. None is created again in this
+                // activity.
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+
+            }
+        });
+
+        ((Button) this.findViewById(R.id.menu)).setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                openMenuWatch2Activity();
+
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+
+            }
+        });
+    }
+
+
+    public static void restartActivity(Activity activity) {
+        // recreate() exists from API 11. Older versions finish and restart with the same intent
+        // instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            activity.recreate();
+        } else {
+            activity.finish();
+            activity.startActivity(activity.getIntent());
+        }
+    }
+
+    /**
+     * Back is ignored, so the screen is left only through b4 or menu.
+     */
+    @Override
+    public void onBackPressed() {
+        // 안되게 할때 : 아무 작업도 하지 않음
+    }
+
+    public void openMain4Activity() {
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+
+    public void openMenuWatch2Activity() {
+        Intent intent = new Intent(this, MenuWatch2Activity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * Empty hook called before each wait loop starts.
+     */
+    private void performOnEnd() {
+
+    }
+}

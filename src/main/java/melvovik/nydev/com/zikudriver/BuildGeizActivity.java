@@ -1,0 +1,307 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Screen driven by five buttons through a chain of 0/1 flags: b1 load, b2 transform, b3 finish, b5
+ * break, b1 eject, b2 finisher. The float flags only ever hold 0 or 1, so the == 1 checks are
+ * exact, and all of them start at 0 except value2.
+ */
+public class BuildGeizActivity extends AppCompatActivity {
+
+    Animation anim;
+    Button b1;
+    Button b2;
+    Button b3;
+    Button b4;
+    Button b5;
+    Button menu;
+    float value1;
+    float value2;
+    float value3;
+    float value4;
+    float value5;
+    float value6;
+    float value7;
+    private AdView mAdView;
+    private MediaPlayer mp1;
+    private MediaPlayer mp2;
+    private MediaPlayer mp3;
+    private MediaPlayer mp4;
+    private MediaPlayer mp5;
+    private MediaPlayer mp6;
+    private MediaPlayer mp7;
+    private MediaPlayer mp8;
+    private MediaPlayer mp9;
+
+    /**
+     * recreate() needs API 11 or later. Older devices get the same effect by finishing and
+     * relaunching with the original intent.
+     */
+    public static void restartActivity(Activity act) {
+        if (Build.VERSION.SDK_INT >= 11) {
+            act.recreate();
+        } else {
+            act.finish();
+            act.startActivity(act.getIntent());
+        }
+    }
+
+    /**
+     * Back does nothing, so this screen is only left through b4 or menu, the two paths that
+     * release the players.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    ImageView object;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_build_geiz);
+        //시작할 때 광고 표시
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
+
+        mp1 = new MediaPlayer();
+        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
+        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        mp2 = new MediaPlayer();
+        mp2 = MediaPlayer.create(this, R.raw.geizloadinghenshin);
+        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        // mp1 plays once at entry. When it ends, mp2 loops from its start until b2 pauses it.
+        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer arg0) {
+                performOnEnd();
+
+                mp2.seekTo(0);
+                mp2.start();
+                mp2.setLooping(true);
+            }
+        });
+        //최초 진입이므로 재생파트에서 시작
+        mp1.start();
+
+        //절대적으로 value2는 1이다
+        //(capsule load loading)
+        value2=1;
+
+        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+
+        ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                // value2 is 1 only at entry and is cleared here, so the load step runs once per
+                // launch. After that, b1 only reacts once b5 has set value7.
+                if(value2==1) //value2는 capsule load에만 해당함
+                {                                 //캡슐로드버튼 누를 때
+                    ImageView object = (ImageView)findViewById(R.id.object);
+                    anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+                    //똑딱
+                    mp3.start();
+
+                    // value6 arms the b2 transform branch.
+                    value6=1; //value6은 음성신호인데, 0을 가질 때까지 loading phase 음성이 나옴
+                    value2=0;  //일단 로딩 실행이니까 0으로 만들어야 하지.
+
+                }
+
+                else if(value7==1) //capsule eject 버튼 누를 때
+                {
+
+                    ImageView object = (ImageView)findViewById(R.id.object);
+                    anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+                    //똑딱
+                    mp3.start();
+
+                    // value5 arms the b2 finisher branch. Its flag is cleared at once, so eject
+                    // needs another b3 and b5 cycle to run again.
+                    value5=1; //value5는 음성신호인데, 0을 가질 때까지 finish time loading phase 음성이 나옴
+                    value7=0;  //capsule eject 실행이니까 0으로 만들어야 하지.
+
+
+                }
+
+            }
+        });
+        //위에서 capsule load 혹은 load 버튼가 클릭되었다면
+        //이제 value2가 0임.
+
+        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
+
+        mp6 = MediaPlayer.create(this, R.raw.finishtime);
+        mp8 = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+
+        ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // value3 is set by the first transform and never cleared, so the finish sound can
+                // be started again on any later press.
+                if (value3 == 1) //value3는 b2로 변신한 뒤에만 1이지.
+                //그리고 그게 아니면 capsule click음성 출력.
+                {
+                    // This replaces any listener set by an earlier press, so only one follow-up
+                    // loop is started per completion of mp6.
+                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer arg0) {
+                            performOnEnd();
+
+                            mp8.seekTo(0);
+                            mp8.start();
+                            mp8.setLooping(true);
+                        }
+                    });
+                    mp6.start();
+                    // Arms b5. Before this, b5 only plays the capsule click.
+                    value4 = 1;
+                }
+                else
+                    mp7.start(); //(b3의 else문이야) capsule click 음성
+            }
+        });
+
+        mp9 = MediaPlayer.create(this, R.raw.build_break_click);
+
+        ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                // Break works once per finish press and hands control to the eject branch of b1
+                // through value7.
+                if(value4==1)
+                {
+                    mp9.start(); //break
+                    value4 = 0;
+                    value7=1;  //b1의 else문 구현을 위해서
+                }
+                else //value4가 1이 아니면
+                    mp7.start();
+            }
+        });
+
+        mp4 = MediaPlayer.create(this, R.raw.build_henshin_geiz);
+        mp5 = MediaPlayer.create(this, R.raw.build_breaker_geiz);
+
+        ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                // value6 is tested first. Its branch clears it, so later presses fall through to
+                // the value5 check.
+                if(value6==1) //value6은 capsule load버튼을 누르는 순간 1이 되었지. 그리고 아래에서 loading phase 음성을 딱 끊어버릴 거야.
+                {
+                    ImageView object = (ImageView)findViewById(R.id.object);
+                    anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+                    // If b2 comes before mp1 has ended, mp2 is not playing yet, and mp1's
+                    // completion listener still starts the loop afterwards.
+                    if(mp2.isPlaying()){
+                        try {
+                            mp2.pause();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    mp4.start();
+                    value6=0;  //초기화 시켜야 하지.
+                    value3=1;
+
+                }
+                else if(value5==1) // mp8(finish time loading) 재생 중일 때
+                {
+                    ImageView object = (ImageView)findViewById(R.id.object);
+                    anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+
+
+                    // The pause leaves mp8 at its current position. A later b3 press rewinds it
+                    // with seekTo(0) before looping again.
+                    if(mp8.isPlaying()){
+                        try {
+                            mp8.pause();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    mp5.start();
+                    value5=0;
+                }
+
+            }
+        });
+
+        ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The next screen is opened first and then all nine players are released. This
+                // activity is not finished, so its views stay around.
+                openMain4Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+            }
+        });
+
+        ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                openMenuWatch2Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+            }
+        });
+
+    }
+
+    public void openMain4Activity() {
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+
+    public void openMenuWatch2Activity() {
+        Intent intent = new Intent(this, MenuWatch2Activity.class);
+        startActivity(intent);
+    }
+
+    private void performOnEnd() {
+    }
+
+}

@@ -1,0 +1,305 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Drives a press sequence with 0/1 float flags: b1, b2, b3, b5, b1, b2. Out of turn, b1 and b2 do
+ * nothing, while b3 and b5 play the capsule click.
+ */
+public class DenoZioActivity extends AppCompatActivity {
+    private MediaPlayer mp1;
+    private MediaPlayer mp2;
+    private MediaPlayer mp3;
+    private MediaPlayer mp4;
+    private MediaPlayer mp5;
+    private MediaPlayer mp6;
+    private MediaPlayer mp7;
+    private MediaPlayer mp8;
+    private MediaPlayer mp9;
+    Button b1;
+    Button b2;
+    Button b3;
+    Button b4;
+    Button b5;
+    Button menu;
+
+    ImageView object;
+    /**
+     * Flags are only ever assigned 0 or 1 and default to 0, so the exact == 1 tests hold.
+     */
+    float value1;
+    float value2;
+    float value3;
+    float value4;
+    float value5;
+    float value6;
+    float value7;
+
+    /* The Animation class used to rotate the object */
+    Animation anim;
+    private AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_deno_zio);
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        mp1 = new MediaPlayer();
+        mp1 = MediaPlayer.create(this,R.raw.capsuleplugin);
+        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        mp2 = new MediaPlayer();
+        mp2 = MediaPlayer.create(this,R.raw.henshinloading);
+        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+
+        // When the plug-in sound ends, the loading loop starts from its beginning and repeats
+        // until b2 pauses it.
+        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp1) {
+                performOnEnd();
+                mp2.seekTo(0);
+                mp2.start();
+                mp2.setLooping(true);
+            }
+        });
+
+        mp1.start();
+
+
+        // Only b1's first branch is open at start. value2 is never set back to 1, so that branch
+        // runs once.
+        value2 =1;
+        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // value2 is tested first, so the first press always lands here. The second branch
+                // opens only after b5 sets value7.
+                if(value2==1) {
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+
+                    mp3.start();
+
+                    value6 = 1;
+                    value2=0;
+                }
+                else if(value7==1){
+                ImageView object = (ImageView) findViewById(R.id.object);
+                anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                object.startAnimation(anim);
+
+                mp3.start();
+
+                value5 = 1;
+                value7=0;
+            }
+            }
+
+        });
+
+
+        mp7 = MediaPlayer.create(this,R.raw.capsuleclick);
+        mp6 = MediaPlayer.create(this,R.raw.finishtime);
+        mp8 = MediaPlayer.create(this,R.raw.finishtimeloading);
+        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // value3 is never cleared after b2, so later presses register the listener again
+                // and set value4 again.
+                if(value3==1){
+
+                    // When the finish sound ends, the second loop starts from its beginning and
+                    // runs until b2's second branch pauses it.
+                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp1) {
+                            performOnEnd();
+                            mp8.seekTo(0);
+                            mp8.start();
+                            mp8.setLooping(true);
+
+                        }
+                    });
+
+                    mp6.start();
+                    value4=1;
+                }
+
+                else{
+
+                    mp7.start();
+                }
+
+
+            }
+        });
+
+
+        mp9 = MediaPlayer.create(this,R.raw.deno_break_click);
+        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clearing value4 limits b5 to one use per b3 press. value7 hands control to b1's
+                // second branch.
+                if(value4==1){
+
+                    mp9.start();
+
+                    value4=0;
+                    value7=1;
+                }
+
+                else{
+
+                    mp7.start();
+                }
+            }
+        });
+
+
+        mp4 = MediaPlayer.create(this,R.raw.deno_henshin_zio);
+        mp5 = MediaPlayer.create(this,R.raw.deno_breaker_zio);
+        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The first branch follows b1's first press; the second follows b1's press after
+                // b5. value6 wins if both flags are set.
+                if(value6==1){
+
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+                    // The running loop is paused so it does not play over the transformation
+                    // sound. A failure is printed and mp4 still starts.
+                    if(mp2.isPlaying()){
+                        try{
+                            mp2.pause();
+                        }
+                        catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+
+
+                    mp4.start();
+
+                    value6=0;
+                    value3=1;
+                }
+                else if(value5==1){
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+                    // Pauses the second loop before the breaker sound. A failure is printed and
+                    // mp5 still starts.
+                    if(mp8.isPlaying()){
+                        try{
+                            mp8.pause();
+                        }
+                        catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+
+
+
+                    mp5.start();
+
+                    value5=0;
+
+                }
+
+            }
+        });
+
+        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens the next screen, then frees all nine players. Back is ignored, so this and
+                // menu are the only in-app exits.
+                openMain4Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+
+            }
+        });
+        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openMenuWatchActivity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+            }
+        });
+
+
+
+    }
+    public static void restartActivity(Activity activity) {
+        // recreate() exists from API 11. Older devices finish and relaunch with the same intent.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            activity.recreate();
+        } else {
+            Intent intent = activity.getIntent();
+            activity.finish();
+            activity.startActivity(intent);
+        }
+    }
+
+    public void openMain4Activity() {
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+    public void openMenuWatchActivity() {
+        Intent intent = new Intent(this, MenuWatchActivity.class);
+        startActivity(intent);
+    }
+    @Override
+    public void onBackPressed() {
+        //do nothing
+    }
+    private void performOnEnd() {
+    }
+
+
+}

@@ -1,0 +1,307 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Same press sequence as the Deno screen: b1, b2, b3, b5, b1, b2. Out of turn, b1 and b2 do
+ * nothing, while b3 and b5 play the capsule click.
+ */
+public class DoubleGeizActivity extends AppCompatActivity {
+    private MediaPlayer mp1;
+    private MediaPlayer mp2;
+    private MediaPlayer mp3;
+    private MediaPlayer mp4;
+    private MediaPlayer mp5;
+    private MediaPlayer mp6;
+    private MediaPlayer mp7;
+    private MediaPlayer mp8;
+    private MediaPlayer mp9;
+    Button b1;
+    Button b2;
+    Button b3;
+    Button b4;
+    Button b5;
+    Button menu;
+
+    ImageView object;
+    /**
+     * Each flag holds 0 or 1 and defaults to 0, so comparing floats with == 1 is exact here.
+     */
+    float value1;
+    float value2;
+    float value3;
+    float value4;
+    float value5;
+    float value6;
+    float value7;
+
+    /* The Animation class used to rotate the object */
+    Animation anim;
+    private com.google.android.gms.ads.AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_double_geiz);
+
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        mp1 = new MediaPlayer();
+        mp1 = MediaPlayer.create(this,R.raw.capsuleplugin);
+        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        mp2 = new MediaPlayer();
+        mp2 = MediaPlayer.create(this,R.raw.geizloadinghenshin);
+        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+
+        // After the plug-in sound finishes, the Geiz loading loop restarts at position 0 and loops
+        // until b2 pauses it.
+        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp1) {
+                performOnEnd();
+                mp2.seekTo(0);
+                mp2.start();
+                mp2.setLooping(true);
+            }
+        });
+
+        mp1.start();
+
+
+        // This is the only flag that starts set. It is never restored, so b1's first branch fires
+        // once.
+        value2 =1;
+        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Checked before value7, so the opening press always takes this path. The second
+                // path needs b5 first.
+                if(value2==1) {
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+
+                    mp3.start();
+
+                    value6 = 1;
+                    value2=0;
+                }
+                else if(value7==1){
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+
+                    mp3.start();
+
+                    value5 = 1;
+                    value7=0;
+                }
+            }
+
+        });
+
+
+        mp7 = MediaPlayer.create(this,R.raw.capsuleclick);
+        mp6 = MediaPlayer.create(this,R.raw.finishtime);
+        mp8 = MediaPlayer.create(this,R.raw.geizfinishtimeloading);
+        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // value3 stays 1 after b2, so repeated presses register the listener again and
+                // reset value4 to 1.
+                if(value3==1){
+
+                    // Once the finish sound completes, the Geiz finish loop plays from the start
+                    // until b2's second branch pauses it.
+                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp1) {
+                            performOnEnd();
+                            mp8.seekTo(0);
+                            mp8.start();
+                            mp8.setLooping(true);
+
+                        }
+                    });
+
+                    mp6.start();
+                    value4=1;
+                }
+
+                else{
+
+                    mp7.start();
+                }
+
+
+            }
+        });
+
+        mp9 = MediaPlayer.create(this,R.raw.double_break_click);
+        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // value4 is cleared so b5 acts once per b3 press. Setting value7 opens b1's second
+                // branch.
+                if(value4==1){
+
+                    mp9.start();
+
+                    value4=0;
+                    value7=1;
+                }
+
+                else{
+
+                    mp7.start();
+                }
+            }
+        });
+
+
+        mp4 = MediaPlayer.create(this,R.raw.double_henshin_geiz);
+        mp5 = MediaPlayer.create(this,R.raw.double_breaker_geiz);
+        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // value6 comes from b1's first press and value5 from the press after b5. If both
+                // are 1, only the value6 branch runs.
+                if(value6==1){
+
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+                    // Stops the loading loop so it does not overlap the henshin sound. An
+                    // exception is printed and mp4 still plays.
+                    if(mp2.isPlaying()){
+                        try{
+                            mp2.pause();
+                        }
+                        catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+
+
+                    mp4.start();
+
+                    value6=0;
+                    value3=1;
+                }
+                else if(value5==1){
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+                    // Stops the finish loop before the breaker sound. An exception is only
+                    // printed.
+                    if(mp8.isPlaying()){
+                        try{
+                            mp8.pause();
+                        }
+                        catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+
+
+
+                    mp5.start();
+
+                    value5=0;
+
+                }
+
+            }
+        });
+
+        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Starts the next screen, then releases every player. With back ignored, this and
+                // menu are the only in-app exits.
+                openMain4Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+
+            }
+        });
+        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Leads to MenuWatch2Activity rather than the first menu, then frees all players.
+                openMenuWatch2Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+            }
+        });
+
+
+
+    }
+    public static void restartActivity(Activity activity) {
+        // recreate() needs API 11. Below that, the activity finishes and restarts from its own
+        // intent.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            activity.recreate();
+        } else {
+            Intent intent = activity.getIntent();
+            activity.finish();
+            activity.startActivity(intent);
+        }
+    }
+
+    public void openMain4Activity() {
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+    public void openMenuWatch2Activity() {
+        Intent intent = new Intent(this, MenuWatch2Activity.class);
+        startActivity(intent);
+    }
+    @Override
+    public void onBackPressed() {
+        //do nothing
+    }
+    private void performOnEnd() {
+    }
+
+
+}

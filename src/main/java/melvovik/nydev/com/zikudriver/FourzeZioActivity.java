@@ -1,0 +1,310 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Runs one sequence of sounds and animations on five buttons. Each step is gated by a float flag
+ * that only ever holds 0 or 1, so the == 1 tests compare exactly. Back press does nothing, so b4
+ * and menu are the only exits, and both release every player.
+ */
+public class FourzeZioActivity extends AppCompatActivity {
+	private MediaPlayer introPlayer,loadingPlayer,buttonClickPlayer,henshinPlayer,breakerPlayer,finishTimePlayer,capsuleClickPlayer,finishLoadingPlayer,breakClickPlayer; // All Audio Variables.
+	Animation animation;
+	Button firstButton; // First Functional Button.
+	Button secondButton; // Second Functional Button.
+	Button thirdButton; // Third Functional Button.
+	Button fourthButton; // Fourth Functional Button.
+	Button fifthButton; // Fifth Functional Button.
+	Button menuButton; // Menu Button.
+	ImageView objectImage; // ImageView Object.
+	float unusedFlag;
+	/**
+	 * The steps run in this order: b1 opens henshin, b2 opens finish, b3 opens break, b5 opens
+	 * breakReadyAlt, b1 again opens finishLoading, and b2 again plays the breaker sound. Only
+	 * startReady starts at 1, because float fields default to 0.
+	 */
+	float startReady;
+	float finishReady;
+    float breakReady;
+	float finishLoadingReady;
+    float henshinReady;
+	float breakReadyAlt;
+    private AdView mAdView; // AdView Banner Variable Declaration.
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_fourze_zio); // Setting the Layout from "XML"
+
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX"); // AdMob Initialized.
+
+        mAdView = (AdView) findViewById(R.id.adView); // AdView Init.
+        AdRequest adRequest = new AdRequest.Builder().build(); // AdBanner Request.
+        mAdView.loadAd(adRequest); // Ad Banner
+
+        // MediaPlayer.create returns a prepared player, or null if the raw resource cannot be
+        // loaded. The calls below need it to succeed.
+        introPlayer = new MediaPlayer(); // Object from Intro Player.
+        introPlayer = MediaPlayer.create(this, R.raw.capsuleplugin); // Creating IntroPlayer
+        introPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // IntroPlayer Attributes.
+        loadingPlayer = new MediaPlayer(); // Object from Loading Player.
+        loadingPlayer = MediaPlayer.create(this, R.raw.henshinloading); // Creating LoadingPlayer.
+        loadingPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // LoadingPlayer
+
+        introPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+
+                // For Playing Loading Music.
+                performOnEnd();
+                // Rewinds so the loop always begins at the start of the track.
+                loadingPlayer.seekTo(0);
+                loadingPlayer.start();
+                // The track then repeats until b2 pauses it or the player is released.
+                loadingPlayer.setLooping(true);
+            }
+        });
+
+        introPlayer.start();
+        startReady = 1;
+
+        buttonClickPlayer = MediaPlayer.create(FourzeZioActivity.this, R.raw.topbuttonclick); // Top Switch Audio.
+
+		// First Button for Start a Feature.
+		((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// if startReady is = 1
+				if (startReady == 1) {
+					// For start rotating the object.
+					ImageView objectView = (ImageView) findViewById(R.id.object);
+					// A new Animation is loaded on every press and replaces the one kept in the
+					// field.
+					animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+					objectView.startAnimation(animation);
+					
+					buttonClickPlayer.start();
+	                henshinReady = 1;
+	                startReady = 0;
+				} else if (breakReadyAlt == 1) {
+					// For start rotating the object.
+					ImageView objectView = (ImageView) findViewById(R.id.object);
+					animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+					objectView.startAnimation(animation);
+
+					buttonClickPlayer.start();
+					finishLoadingReady = 1;
+					breakReadyAlt = 0;
+				}
+
+			}
+		});
+
+        capsuleClickPlayer = MediaPlayer.create(this, R.raw.capsuleclick); // Object from capsuleClickPlayer.
+        finishTimePlayer = MediaPlayer.create(this, R.raw.finishtime); // Object from finishTimePlayer.
+        finishLoadingPlayer = MediaPlayer.create(this, R.raw.finishtimeloading); // Object from finishLoadingPlayer.
+
+		// Third Button for the Finish Time Feature.
+		((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// if finishReady is = 1
+				if (finishReady == 1) {
+
+                    // This is registered again on every press. setOnCompletionListener replaces
+                    // the earlier listener, so only one runs per completion.
+                    finishTimePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+
+                            // For Playing Loading Finish Time Music.
+                            performOnEnd();
+                            finishLoadingPlayer.seekTo(0);
+                            finishLoadingPlayer.start();
+                            finishLoadingPlayer.setLooping(true);
+                        }
+                    });
+
+                    finishTimePlayer.start();
+                    breakReady = 1;
+				} else {
+                    capsuleClickPlayer.start();
+                }
+
+			}
+		});
+
+        breakClickPlayer = MediaPlayer.create(this, R.raw.fourze_break_click); // Object from breakClickPlayer
+
+        // Functional Button for the Break Click.
+        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // This only opens after b3 has set breakReady. It is cleared here, so a second
+                // press plays the capsule click until b3 is pressed again.
+                if (breakReady == 1) {
+                    breakClickPlayer.start();
+
+                    breakReady = 0;
+                    breakReadyAlt = 1;
+                } else {
+                    capsuleClickPlayer.start();
+                }
+
+            }
+        });
+
+        henshinPlayer = MediaPlayer.create(this, R.raw.fourze_henshin_zio); // Object from henshinPlayer
+        breakerPlayer = MediaPlayer.create(this, R.raw.fourze_breaker_zio); // Object from breakerPlayer.
+
+        // Second Button for the Henshin / Breaker Feature.
+        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // if henshinReady is = 1
+                if (henshinReady == 1) {
+                    // For start rotating the object.
+                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    objectView.startAnimation(animation);
+
+                    // pause() runs only while the track is playing. The catch keeps the handler
+                    // going if the player throws.
+                    if (loadingPlayer.isPlaying()) { // if LoadingPlayer is Playing.
+                        try {
+                            loadingPlayer.pause(); // This Music will Paused.
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    henshinPlayer.start(); // Henshin Music.
+                    // finishReady opens b3. Clearing henshinReady makes this branch run once.
+                    henshinReady = 0;
+                    finishReady = 1;
+
+                } else if (finishLoadingReady == 1) {
+                    // For start rotating the object.
+                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    objectView.startAnimation(animation);
+
+                    if (finishLoadingPlayer.isPlaying()) { // if FinishLoadingPlayer is Playing.
+                        try {
+                            finishLoadingPlayer.pause(); // This Music will Paused.
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    breakerPlayer.start(); // Custom Finish Time Music.
+                    // Clearing this ends one round. Because finishReady stays 1, the round b3, b5,
+                    // b1, b2 can repeat.
+                    finishLoadingReady = 0;
+                }
+
+            }
+        });
+
+        // Fourth Functional Button.
+        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// Start Main Activity.
+				openMain4Activity();
+				// A released MediaPlayer cannot be started again. All nine players are released
+				// here and in the menu handler, so any new player must be released in both.
+				introPlayer.release(); // Releasing Audio Track from memory.
+				loadingPlayer.release(); // Releasing Audio Track from memory.
+				buttonClickPlayer.release(); // Releasing Audio Track from memory.
+				henshinPlayer.release(); // Releasing Audio Track from memory.
+				breakerPlayer.release(); // Releasing Audio Track from memory.
+                finishTimePlayer.release(); // Releasing Audio Track from memory.
+                capsuleClickPlayer.release(); // Releasing Audio Track from memory.
+                finishLoadingPlayer.release(); // Releasing Audio Track from memory.
+                breakClickPlayer.release(); // Releasing Audio Track from memory.
+            }
+		});
+		
+		// Menu Button to Move to the MenuWatchActivity.
+		((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				openMenuWatchActivity();
+				introPlayer.release(); // Releasing Audio Track from memory.
+				loadingPlayer.release(); // Releasing Audio Track from memory.
+				buttonClickPlayer.release(); // Releasing Audio Track from memory.
+				henshinPlayer.release(); // Releasing Audio Track from memory.
+				breakerPlayer.release(); // Releasing Audio Track from memory.
+                finishTimePlayer.release(); // Releasing Audio Track from memory.
+                capsuleClickPlayer.release(); // Releasing Audio Track from memory.
+                finishLoadingPlayer.release(); // Releasing Audio Track from memory.
+                breakClickPlayer.release(); // Releasing Audio Track from memory.
+            }
+		});
+		
+		
+	}
+	
+	/**
+	 * recreate() exists from API 11 (HONEYCOMB). Older devices get the same effect by finishing
+	 * and starting again with the original Intent.
+	 */
+	public static void restartActivity(Activity activity){
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
+	        activity.recreate();
+	    }else{
+	        activity.finish();
+	        activity.startActivity(activity.getIntent());
+	    }
+	}
+	
+	// For Start Main Activity.
+	public void openMain4Activity() {
+		Intent intent = new Intent(this, Main4Activity.class);
+		startActivity(intent);
+	}
+	
+	// For Start Menu Watch Activity.
+	public void openMenuWatchActivity() {
+		Intent intent = new Intent(this, MenuWatchActivity.class);
+		startActivity(intent);
+	}
+
+    /**
+     * This is called on every intro and finish-time completion before the loop starts. Its body is
+     * empty, so it adds no step.
+     */
+    private void performOnEnd() {
+    }
+
+    /**
+     * super is not called, so the back key never closes this screen.
+     */
+    @Override
+    public void onBackPressed() {
+        // Disabling BackPress Functional Button.
+    }
+}

@@ -1,0 +1,315 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Runs the same five-button sequence with its own tracks and leaves to MenuWatch2Activity. The
+ * flags only hold 0 or 1, so the == 1 tests are exact. Back press is ignored, so b4 and menu are
+ * the only ways out, and both release all players.
+ */
+public class GaimGeizActivity extends AppCompatActivity {
+	private MediaPlayer introPlayer,loadingPlayer,buttonClickPlayer,henshinPlayer,breakerPlayer,finishTimePlayer,capsuleClickPlayer,finishLoadingPlayer,breakClickPlayer; // All Audio Variables.
+	Animation animation;
+	Button firstButton; // First Functional Button.
+	Button secondButton; // Second Functional Button.
+	Button thirdButton; // Third Functional Button.
+	Button fourthButton; // Fourth Functional Button.
+	Button fifthButton; // Fifth Functional Button.
+	Button menuButton; // Menu Button.
+	ImageView objectImage; // ImageView Object.
+	float unusedFlag;
+    private AdView mAdView; // AdView Banner Variable Declaration.
+	/**
+	 * The steps run in this order: b1 opens henshin, b2 opens finish, b3 opens break, b5 opens
+	 * breakReadyAlt, b1 again opens finishLoading, and b2 again plays the breaker sound.
+	 * startReady is the only flag set to 1 at start; the others default to 0.
+	 */
+	float startReady;
+	float finishReady;
+    float breakReady;
+	float finishLoadingReady;
+    float henshinReady;
+	float breakReadyAlt;
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_gaim_geiz); // Setting the Layout from "XML"
+
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX"); // AdMob Initialized.
+
+        mAdView = (AdView) findViewById(R.id.adView); // AdView Init.
+        AdRequest adRequest = new AdRequest.Builder().build(); // AdBanner Request.
+        mAdView.loadAd(adRequest); // Ad Banner
+
+        introPlayer = new MediaPlayer(); // Object from Intro Player.
+        // MediaPlayer.create gives a prepared player, or null when the resource cannot be loaded.
+        // The next call needs a non-null player.
+        introPlayer = MediaPlayer.create(this, R.raw.capsuleplugin); // Creating IntroPlayer
+        introPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // IntroPlayer Attributes.
+        loadingPlayer = new MediaPlayer(); // Object from Loading Player.
+        loadingPlayer = MediaPlayer.create(this, R.raw.geizloadinghenshin); // Creating LoadingPlayer.
+        loadingPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // LoadingPlayer
+
+        introPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+
+                // For Playing Loading Music.
+                performOnEnd();
+                // Rewinds so each loop begins at the start.
+                loadingPlayer.seekTo(0);
+                loadingPlayer.start();
+                // The loop runs until b2 pauses it or the player is released.
+                loadingPlayer.setLooping(true);
+            }
+        });
+
+        introPlayer.start();
+        startReady = 1;
+
+        buttonClickPlayer = MediaPlayer.create(GaimGeizActivity.this, R.raw.topbuttonclick); // Top Switch Audio.
+
+		// First Button for Start a Feature.
+		((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // if startReady is = 1
+                if (startReady == 1) {
+                    // For start rotating the object.
+                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    // Every press loads a new Animation into the field.
+                    animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    objectView.startAnimation(animation);
+
+                    buttonClickPlayer.start();
+                    henshinReady = 1;
+                    startReady = 0;
+
+                } else if (breakReadyAlt == 1) {
+
+                    // For start rotating the object.
+                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    objectView.startAnimation(animation);
+
+                    buttonClickPlayer.start();
+                    finishLoadingReady = 1;
+                    breakReadyAlt = 0;
+
+                }
+            }
+        });
+
+		// Object from capsuleClickPlayer.
+        capsuleClickPlayer = MediaPlayer.create(this, R.raw.capsuleclick);
+        // Object from finishTimePlayer.
+        finishTimePlayer = MediaPlayer.create(this, R.raw.finishtime);
+        // Object from finishLoadingPlayer
+        finishLoadingPlayer = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+
+		// Third Button for the Finish Time Feature.
+		((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				
+				// if finishReady is = 1
+				if (finishReady == 1) {
+
+                    // This is set on every press. The new listener replaces the old one, so one
+                    // completion runs the loop once.
+                    finishTimePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+
+                            // For Playing Loading Finish Time Music.
+                            performOnEnd();
+                            finishLoadingPlayer.seekTo(0);
+                            finishLoadingPlayer.start();
+                            finishLoadingPlayer.setLooping(true);
+                        }
+                    });
+
+                    finishTimePlayer.start();
+                    breakReady = 1;
+				} else {
+                    capsuleClickPlayer.start();
+                }
+			}
+		});
+
+        // Object from breakClickPlayer
+        breakClickPlayer = MediaPlayer.create(this, R.raw.gaim_break_click);
+
+        // Functional Button for the Break Click.
+        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // This is only true after b3. Clearing it makes a repeated press fall back to the
+                // capsule click.
+                if (breakReady == 1) {
+                    breakClickPlayer.start();
+
+                    breakReady = 0;
+                    breakReadyAlt = 1;
+                } else {
+                    capsuleClickPlayer.start();
+                }
+
+            }
+        });
+
+        // Object from henshinPlayer
+		henshinPlayer = MediaPlayer.create(this, R.raw.gaim_henshin_geiz);
+        // Object from breakerPlayer.
+		breakerPlayer = MediaPlayer.create(this, R.raw.gaim_breaker_geiz);
+
+        // Second Button for the Henshin / Breaker Feature.
+        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // if henshinReady is = 1
+                if (henshinReady == 1) {
+                    // For start rotating the object.
+                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    objectView.startAnimation(animation);
+
+                    // The loading loop is paused only while playing. Any exception is printed, and
+                    // the henshin sound still starts.
+                    if (loadingPlayer.isPlaying()) { // if LoadingPlayer is Playing.
+                        try {
+                            loadingPlayer.pause(); // This Music will Paused.
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    henshinPlayer.start(); // Henshin Music.
+                    // This branch runs once. finishReady hands control to b3.
+                    henshinReady = 0;
+                    finishReady = 1;
+
+                } else if (finishLoadingReady == 1) {
+                    // For start rotating the object.
+                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    objectView.startAnimation(animation);
+
+                    if (finishLoadingPlayer.isPlaying()) { // if FinishLoadingPlayer is Playing.
+                        try {
+                            finishLoadingPlayer.pause(); // This Music will Paused.
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    breakerPlayer.start(); // Custom Finish Time Music.
+                    // This ends one round. finishReady is still 1, so b3, b5, b1 and b2 can run
+                    // the round again.
+                    finishLoadingReady = 0;
+                }
+            }
+        });
+
+        // Fourth Functional Button.
+        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				openMain4Activity();
+				// Released players cannot be reused. Both exit handlers release the same nine, so
+				// a new player has to be released in both.
+				introPlayer.release(); // Releasing Audio Track from memory.
+				loadingPlayer.release(); // Releasing Audio Track from memory.
+				buttonClickPlayer.release(); // Releasing Audio Track from memory.
+				henshinPlayer.release(); // Releasing Audio Track from memory.
+				breakerPlayer.release(); // Releasing Audio Track from memory.
+                finishTimePlayer.release(); // Releasing Audio Track from memory.
+                capsuleClickPlayer.release(); // Releasing Audio Track from memory.
+                finishLoadingPlayer.release(); // Releasing Audio Track from memory.
+                breakClickPlayer.release(); // Releasing Audio Track from memory.
+            }
+		});
+		
+		// Menu Button to Move to the MenuWatch2Activity.
+		((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				openMenuWatch2Activity();
+				introPlayer.release(); // Releasing Audio Track from memory.
+				loadingPlayer.release(); // Releasing Audio Track from memory.
+				buttonClickPlayer.release(); // Releasing Audio Track from memory.
+				henshinPlayer.release(); // Releasing Audio Track from memory.
+				breakerPlayer.release(); // Releasing Audio Track from memory.
+                finishTimePlayer.release(); // Releasing Audio Track from memory.
+                capsuleClickPlayer.release(); // Releasing Audio Track from memory.
+                finishLoadingPlayer.release(); // Releasing Audio Track from memory.
+                breakClickPlayer.release(); // Releasing Audio Track from memory.
+            }
+		});
+		
+		
+	}
+	
+	/**
+	 * recreate() is available from API 11 (HONEYCOMB). Below that, the activity is finished and
+	 * started again with its own Intent.
+	 */
+	public static void restartActivity(Activity activity){
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
+	        activity.recreate();
+	    }else{
+	        activity.finish();
+	        activity.startActivity(activity.getIntent());
+	    }
+	}
+	
+	// For Start Main Activity.
+	public void openMain4Activity() {
+		Intent intent = new Intent(this, Main4Activity.class);
+		startActivity(intent);
+	}
+	
+	// For Start Menu Watch 2 Activity.
+	public void openMenuWatch2Activity() {
+		Intent intent = new Intent(this, MenuWatch2Activity.class);
+		startActivity(intent);
+	}
+
+    /**
+     * This runs on each intro and finish-time completion, but its body is empty.
+     */
+    private void performOnEnd() {
+    }
+
+    /**
+     * super is not called, so back presses are ignored.
+     */
+    @Override
+    public void onBackPressed() {
+        // Disabling BackPress Functional Button.
+    }
+}

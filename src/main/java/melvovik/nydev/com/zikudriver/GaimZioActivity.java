@@ -1,0 +1,343 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * The float fields value2 to value7 act as on/off flags and only ever hold 0 or 1, so the exact ==
+ * 1 tests hold. The presses run in a chain: b1 arms b2, b2 arms b3, b3 arms b5, b5 arms b1 again,
+ * and that second b1 press arms the finishing branch of b2.
+ */
+public class GaimZioActivity extends AppCompatActivity {
+    private MediaPlayer mp1;
+    private MediaPlayer mp2;
+    private MediaPlayer mp3;
+    private MediaPlayer mp4;
+    private MediaPlayer mp5;
+    private MediaPlayer mp6;
+    private MediaPlayer mp7;
+    private MediaPlayer mp8;
+    private MediaPlayer mp9;
+    Button b1;
+    Button b2;
+    Button b3;
+    Button b4;
+    Button b5;
+    Button menu;
+    float value1;
+    float value2;
+    float value3;
+    float value4;
+    float value5;
+    float value6;
+    float value7;
+    ImageView object;
+    Animation anim;
+    private AdView mAdView;
+
+    /**
+     * Back is ignored, so this screen is left only through b4 or menu, the two handlers that
+     * release the players.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    /**
+     * recreate() exists from API 11. Older devices get the same effect by finishing and restarting
+     * with the activity's own intent.
+     */
+    public static void restartActivity( Activity activity){
+        if (Build.VERSION.SDK_INT >= 11){
+            activity.recreate();
+        }else{
+            Intent intent=activity.getIntent();
+            activity.finish();
+            activity.startActivity(intent);
+        }
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gaim_zio);
+
+        MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        mAdView = (AdView)findViewById(R.id.adView);
+
+        // Create an ad request.
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+
+        // Start loading the ad in the background.
+        mAdView.loadAd(adRequest);
+
+
+
+
+        //演出音の再生
+        mp1 =new MediaPlayer();
+        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
+        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        //ローディング音の再生 演出音に続くようにする
+        mp2 =new MediaPlayer();
+        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
+        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        //演出音が終わった後の処理を設定する
+        mp1.setOnCompletionListener(
+                new MediaPlayer.OnCompletionListener() {
+                    // 再生が完了したときの処理
+                    public void onCompletion(MediaPlayer mp) {
+                        performOnEnd();
+                        //次の音楽をループ再生する
+                        mp2.seekTo(0);
+                        mp2.start();
+                        mp2.setLooping(true);
+
+                    }
+                });
+
+
+        //最初はvalue2だけ1にする
+        mp1.start();
+        // At start only b1 has an effect. b3 and b5 fall back to the click sound mp7, and b2 does
+        // nothing.
+        value2=1;
+
+        //clickの設定
+        mp3=MediaPlayer.create(this,R.raw.topbuttonclick);
+        Button b1=(Button) findViewById(R.id.b1);
+
+        b1.setOnClickListener(new Button.OnClickListener(){
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+
+                // The first press (value2) arms the transform on b2 through value6. A press after
+                // b5 (value7) arms the finishing move on b2 through value5. Any other press plays
+                // nothing.
+                if(value2==1){
+
+                    ImageView object = (ImageView)findViewById(R.id.object);
+                    //アニメーション設定
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+                    mp3.start();
+                    value6=1;
+                    value2=0;
+
+                }else if(value7==1){
+
+                    ImageView object = (ImageView)findViewById(R.id.object);
+                    //アニメーション設定
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+                    mp3.start();
+                    value5=1;
+                    value7=0;
+
+                }
+            }
+
+
+        });
+
+        //音設定
+        mp7= MediaPlayer.create(this, R.raw.capsuleclick);
+        mp6=MediaPlayer.create(this,R.raw.finishtime);
+
+        //フィニッシュタイムのループ音
+        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+
+        Button b3=(Button) findViewById(R.id.b3);
+
+        b3.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                //value3が1なら音を再生してループ音に繋ぐ
+                if(value3 ==1) {
+                    // value3 is never cleared, so after the transform every press replays mp6 and
+                    // sets value4 again. Setting the listener replaces the previous one, so mp8
+                    // starts once per completed mp6.
+                    mp6.setOnCompletionListener(
+                            new MediaPlayer.OnCompletionListener() {
+                                // 再生が完了したときの処理
+                                public void onCompletion(MediaPlayer mp) {
+                                    performOnEnd();
+                                    //次の音楽をループ再生する
+                                    mp8.seekTo(0);
+                                    mp8.start();
+                                    mp8.setLooping(true);
+                                }
+                            });
+                    mp6.start();
+
+                    value4 =1;
+                }else{
+                    mp7.start();
+                }
+
+            }
+
+
+        });
+
+        mp9= MediaPlayer.create(this, R.raw.gaim_break_click);
+
+
+        Button b5=(Button) findViewById(R.id.b5);
+
+        //クリックされた時のアクション設定
+        b5.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                // value4 comes only from b3. Using it up sets value7 so the next b1 press arms the
+                // finish. mp8 keeps looping here and is paused only in b2's value5 branch.
+                if (value4==1){
+                    mp9.start();
+                    value4 =0;
+                    value7=1;
+                }else{
+                    mp7.start();
+                }
+            }
+        });
+
+
+
+
+        //変身アクション設定
+        //音設定
+        //変身後のやつ
+        mp4= MediaPlayer.create(this, R.raw.gaim_henshin_zio);
+        //撃破アクション設定
+        mp5= MediaPlayer.create(this, R.raw.gaim_breaker_zio);
+
+        Button b2=(Button) findViewById(R.id.b2);
+
+        //クリックされた時のアクション設定
+        b2.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                //value6が1ならmp2を止めて変身音を再生する
+                //mp2はmp1からの繋ぎ
+                if(value6 ==1) {
+                    ImageView object = (ImageView)findViewById(R.id.object);
+                    //アニメーション設定
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+                    // The standby loop is paused so it does not overlap the transform sound. The
+                    // catch covers pause() throwing on a player in the wrong state.
+                    if(mp2.isPlaying()) {
+                        try {
+                            mp2.pause();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    mp4.start();
+                    value6 =0;
+                    // Arms b3 for the finish time sound.
+                    value3 =1;
+                }else if(value5==1) {
+
+                    ImageView object = (ImageView)findViewById(R.id.object);
+                    //アニメーション設定
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+                    if(mp8.isPlaying()) {
+                        try {
+                            mp8.pause();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // With value5 cleared, another finishing move needs b3, b5 and b1 again.
+                    mp5.start();
+                    value5 =0;
+                }
+
+            }
+        });
+
+
+        Button b4=(Button) findViewById(R.id.b4);
+
+        //クリックされた時のアクション設定
+        b4.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                // The next screen is started first, then all nine players are released, since this
+                // activity has no other exit.
+                openMain4Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+
+            }
+        });
+
+        // The b4 variable is reused for the menu button. The listener already set on the b4 view
+        // stays attached.
+        b4=(Button) findViewById(R.id.menu);
+
+        //クリックされた時のアクション設定
+        b4.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                openMenuWatchActivity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+            }
+        });
+
+    }
+
+    //再生完了時に呼ばれる(処理なし)
+    private void performOnEnd() {
+
+    }
+
+    public void openMain4Activity(){
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+
+    public void openMenuWatchActivity(){
+        Intent intent = new Intent(this, MenuWatchActivity.class);
+        startActivity(intent);
+    }
+
+}

@@ -1,0 +1,437 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * This screen uses the same press chain, plus a form toggle on b6. revive1 and revive2 choose
+ * which form b6 switches to next. goretsu and shippu choose the finishing sound on b2, and exactly
+ * one of the two is 1 at any time.
+ */
+public class GeizReviveActivity extends AppCompatActivity {
+    private MediaPlayer mp1;
+    private MediaPlayer mp2;
+    private MediaPlayer mp3;
+    private MediaPlayer mp4;
+    private MediaPlayer mp5;
+    private MediaPlayer mp6;
+    private MediaPlayer mp7;
+    private MediaPlayer mp8;
+    private MediaPlayer mp9;
+    private MediaPlayer mp10;
+    private MediaPlayer mp11;
+    private MediaPlayer mp12;
+    private MediaPlayer mp13;
+    Button b1;
+    Button b2;
+    Button b3;
+    Button b4;
+    Button b5;
+    Button b6;
+    Button menu;
+    float value1;
+    float value2;
+    float value3;
+    float value4;
+    float value5;
+    float value6;
+    float value7;
+    float revive1;
+    float revive2;
+    float goretsu;
+    float shippu;
+    ImageView object;
+    Animation anim;
+    private AdView mAdView;
+
+    /**
+     * Back is ignored, so this screen is left only through b4 or menu, which release the players.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    /**
+     * recreate() exists from API 11. Older devices finish and restart with the same intent
+     * instead.
+     */
+    public static void restartActivity(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 11) {
+            activity.recreate();
+        } else {
+            Intent intent = activity.getIntent();
+            activity.finish();
+            activity.startActivity(intent);
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_geiz_revive);
+
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        mAdView = (AdView) findViewById(R.id.adView);
+
+        // Create an ad request.
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+
+        // Start loading the ad in the background.
+        mAdView.loadAd(adRequest);
+
+        //演出音の再生
+        mp1 = new MediaPlayer();
+        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
+        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        //ローディング音の再生 演出音に続くようにする
+        mp2 = new MediaPlayer();
+        mp2 = MediaPlayer.create(this, R.raw.geiz_revive_loop);
+        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        //演出音が終わった後の処理を設定する
+        mp1.setOnCompletionListener(
+                new MediaPlayer.OnCompletionListener() {
+                    // 再生が完了したときの処理
+                    public void onCompletion(MediaPlayer mp) {
+                        performOnEnd();
+                        //次の音楽をループ再生する
+                        mp2.seekTo(0);
+                        mp2.start();
+                        mp2.setLooping(true);
+
+                    }
+                });
+
+
+        //最初はvalue2とgoretsuを1にする
+        mp1.start();
+        // goretsu starts at 1, so the first finish plays mp5. b6 stays inert until b2's transform
+        // sets revive1.
+        value2 = 1;
+        goretsu = 1;
+
+
+        //clickの設定
+        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        Button b1 = (Button) findViewById(R.id.b1);
+
+        b1.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+
+                // The first press (value2) arms the transform on b2. A press after b5 (value7)
+                // arms the finishing move.
+                if (value2 == 1) {
+
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    //アニメーション設定
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+                    mp3.start();
+                    value6 = 1;
+                    value2 = 0;
+
+                } else if (value7 == 1) {
+
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    //アニメーション設定
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(anim);
+                    mp3.start();
+                    value5 = 1;
+                    value7 = 0;
+
+                }
+            }
+
+
+        });
+
+        //音設定
+        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
+        mp6 = MediaPlayer.create(this, R.raw.finishtime);
+
+        //フィニッシュタイムのループ音
+        mp8 = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+
+        Button b3 = (Button) findViewById(R.id.b3);
+
+        b3.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                //value3が1なら音を再生してループ音に繋ぐ
+                if (value3 == 1) {
+                    // value3 is never cleared, so each press replays mp6 and sets value4 again.
+                    // The completion listener is replaced each time, so mp8 starts once per
+                    // completed mp6.
+                    mp6.setOnCompletionListener(
+                            new MediaPlayer.OnCompletionListener() {
+                                // 再生が完了したときの処理
+                                public void onCompletion(MediaPlayer mp) {
+                                    performOnEnd();
+                                    //次の音楽をループ再生する
+                                    mp8.seekTo(0);
+                                    mp8.start();
+                                    mp8.setLooping(true);
+                                }
+                            });
+                    mp6.start();
+
+                    value4 = 1;
+                } else {
+                    mp7.start();
+                }
+
+            }
+
+
+        });
+
+        mp9 = MediaPlayer.create(this, R.raw.revive_click_final);
+        // mp12 takes over from mp8 as the background loop once mp9 ends. Either finishing branch
+        // of b2 pauses it.
+        mp12 = MediaPlayer.create(this, R.raw.revive_final_loop);
+
+        Button b5 = (Button) findViewById(R.id.b5);
+
+        //クリックされた時のアクション設定
+        b5.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                // value4 is set by b3 and also by each finishing move on b2. So after the first
+                // finish the cycle is b5, b1, b2 without pressing b3 again.
+                if (value4 == 1) {
+
+                    mp9.setOnCompletionListener(
+                            new MediaPlayer.OnCompletionListener() {
+                                // 再生が完了したときの処理
+                                public void onCompletion(MediaPlayer mp) {
+                                    performOnEnd();
+                                    //次の音楽をループ再生する
+                                    mp12.seekTo(0);
+                                    mp12.start();
+                                    mp12.setLooping(true);
+                                }
+                            });
+
+                    // mp8 is paused so mp9 and then mp12 do not play over the finish time loop. On
+                    // this screen b5, not b2, stops mp8.
+                    if (mp8.isPlaying()) {
+                        try {
+                            mp8.pause();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    mp9.start();
+                    value4 = 0;
+                    value7 = 1;
+                } else {
+                    mp7.start();
+                }
+            }
+        });
+
+
+        //変身アクション設定
+        //音設定
+        //変身後のやつ
+        mp4 = MediaPlayer.create(this, R.raw.revive_goretsu_henshin);
+        //撃破アクション設定
+        mp5 = MediaPlayer.create(this, R.raw.goretsu_final_atk);
+
+        mp13 = MediaPlayer.create(this, R.raw.shippu_final_atk);
+
+
+        Button b2 = (Button) findViewById(R.id.b2);
+
+        //クリックされた時のアクション設定
+        b2.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                //value6が1ならmp2を止めて変身音を再生する
+                //mp2はmp1からの繋ぎ
+                if (value6 == 1) {
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    //アニメーション設定
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(anim);
+
+                    // The standby loop is paused before the transform sound. The catch covers
+                    // pause() throwing on a player in the wrong state.
+                    if (mp2.isPlaying()) {
+                        try {
+                            mp2.pause();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    mp4.start();
+                    value6 = 0;
+                    value3 = 1;
+                    // Until this point both revive flags are 0 and b6 does nothing.
+                    revive1 = 1;
+                } else if (value5 == 1) {
+                    // The finishing sound follows the current form: goretsu plays mp5, shippu
+                    // plays mp13. Both branches set value4 so b5 can start the next round
+                    // directly.
+                    if (goretsu == 1) {
+                        ImageView object = (ImageView) findViewById(R.id.object);
+                        //アニメーション設定
+                        anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                        object.startAnimation(anim);
+                        if (mp12.isPlaying()) {
+                            try {
+                                mp12.pause();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        mp5.start();
+                        value5 = 0;
+                        value4 = 1;
+                    } else if (shippu == 1) {
+                        ImageView object = (ImageView) findViewById(R.id.object);
+                        //アニメーション設定
+                        anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                        object.startAnimation(anim);
+                        if (mp12.isPlaying()) {
+                            try {
+                                mp12.pause();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        mp13.start();
+                        value5 = 0;
+                        value4 = 1;
+                    }
+                }
+
+            }
+        });
+
+
+        //形態フォームチェンジ
+        mp10 = MediaPlayer.create(this, R.raw.revive_shippu_spin);
+        mp11 = MediaPlayer.create(this, R.raw.revive_goretsu_spin);
+
+        Button b6 = (Button) findViewById(R.id.b6);
+
+        // Each press flips the form, from revive1 to the shippu image and sound, or from revive2
+        // back to goretsu. goretsu and shippu flip with it, so b2's next finish matches the image
+        // shown.
+        b6.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                if (revive1 == 1) {
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    object.setBackgroundResource(R.drawable.geiz_revive_shippu);
+                    mp10.start();
+                    revive1 = 0;
+                    revive2 = 1;
+                    goretsu = 0;
+                    shippu = 1;
+                } else if (revive2 == 1) {
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    object.setBackgroundResource(R.drawable.geiz_revive_goretsu);
+                    mp11.start();
+                    revive1 = 1;
+                    revive2 = 0;
+                    shippu = 0;
+                    goretsu = 1;
+                }
+            }
+        });
+
+
+        // The next screen is started first, then all thirteen players are released, since this
+        // activity has no other exit.
+        Button b4 = (Button) findViewById(R.id.b4);
+
+        //クリックされた時のアクション設定
+        b4.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                openMain4Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+                mp10.release();
+                mp11.release();
+                mp12.release();
+                mp13.release();
+            }
+        });
+
+        // The b4 variable is reused for the menu button, which opens MenuWatch2Activity. The
+        // earlier listener stays on the b4 view.
+        b4 = (Button) findViewById(R.id.menu);
+
+        //クリックされた時のアクション設定
+        b4.setOnClickListener(new Button.OnClickListener() {
+            //ボタンがクリックされた時のアクション設定
+            public void onClick(View v) {
+                openMenuWatch2Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+                mp10.release();
+                mp11.release();
+                mp12.release();
+                mp13.release();
+            }
+        });
+    }
+
+
+    //再生完了時に呼ばれる(処理なし)
+    private void performOnEnd() {
+
+    }
+
+    public void openMain4Activity() {
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+
+    public void openMenuWatch2Activity() {
+        Intent intent = new Intent(this, MenuWatch2Activity.class);
+        startActivity(intent);
+    }
+
+}

@@ -1,0 +1,360 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * This screen is driven by five buttons. The order of presses is tracked in float flags that all
+ * start at 0 and are only ever compared with 1.
+ */
+public class GrandZioActivity extends AppCompatActivity {
+
+    Button b1,b2,b3,b4,b5, menu;
+    private MediaPlayer mp1;
+    private MediaPlayer mp2;
+    private MediaPlayer mp3;
+    private MediaPlayer mp4;
+    private MediaPlayer mp5;
+    private MediaPlayer mp6;
+    private MediaPlayer mp7;
+    private MediaPlayer mp8;
+    private MediaPlayer mp9;
+    /**
+     * The flags move the press sequence along: b1 sets value6, b2 sets value3, b3 sets value4, b5
+     * sets value7, b1 sets value5, and b2 clears value5. value1 is not read here.
+     */
+    float value1, value2, value3, value4, value5, value6, value7;
+    Animation anim;
+    ImageView object;
+
+    private AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_grand_zio);
+
+        MobileAds.initialize(this,
+                "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        mp1 =  new MediaPlayer();
+        mp1 = MediaPlayer.create(GrandZioActivity.this, R.raw.capsuleplugin );
+        mp1.setAudioStreamType( AudioManager.STREAM_MUSIC );
+
+
+
+        mp2 =  new MediaPlayer();
+        mp2 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandload );
+        mp2.setAudioStreamType( AudioManager.STREAM_MUSIC );
+
+
+
+
+        // When the plug-in sound ends, the mp2 loop starts from its beginning and repeats until
+        // the first armed b2 press pauses it.
+        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer arg0) {
+
+                performOnEnd();
+                mp2.seekTo(0);
+                mp2.start();
+                mp2.setLooping(true);
+
+            }
+
+        });
+
+
+        mp1.start();
+
+        // This arms only the first b1 branch. Until the chain moves on, b2 does nothing and b3 and
+        // b5 only play the mp7 click.
+        value2 = 1;
+
+        mp3 = MediaPlayer.create(GrandZioActivity.this, R.raw.topbuttonclick );
+
+
+        ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // value2 is cleared here before b5 can set value7, so the two branches never
+                // qualify at the same time.
+                if(value2 == 1) {
+                    ImageView passport = (ImageView)findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
+                    passport.startAnimation(anim);
+                    mp3.start();
+
+                    value6 = 1;
+                    value2 = 0;
+
+                }
+                else if(value7 == 1) {
+                    ImageView passport = (ImageView)findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
+                    passport.startAnimation(anim);
+                    mp3.start();
+
+                    value5 = 1;
+                    value7 = 0;
+                }
+
+
+            }
+        });
+
+
+
+        mp7 = MediaPlayer.create(GrandZioActivity.this, R.raw.capsuleclick );
+
+        mp6 = MediaPlayer.create(GrandZioActivity.this, R.raw.finishtime );
+
+        mp8 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandload );
+
+        ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // value3 is set by b2 and never cleared in this file, so every later press replays
+                // mp6 and re-arms b5.
+                if(value3 == 1) {
+
+                    // A MediaPlayer keeps a single completion listener, so each repeat press
+                    // replaces this listener instead of adding another.
+                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer arg0) {
+
+                            performOnEnd();
+                            mp8.seekTo(0);
+                            mp8.start();
+                            mp8.setLooping(true);
+
+                        }
+
+                    });
+
+                    mp6.start();
+
+                    value4 = 1;
+                }
+                else {
+
+                    mp7.start();
+                }
+
+
+
+            }
+        });
+
+
+
+        mp9 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandfinclick );
+
+        ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Clearing value4 lets one b3 press allow exactly one mp9 sound. value7 hands the
+                // next step back to b1.
+                if(value4 == 1) {
+
+                    mp9.start();
+                    value4 = 0;
+                    value7 = 1;
+                }
+                else {
+                    mp7.start();
+                }
+
+
+
+            }
+        });
+
+
+
+        mp4 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandhenshin );
+
+        mp5 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandtimebreak );
+
+        ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if(value6 == 1) {
+                    ImageView passport = (ImageView)findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
+                    passport.startAnimation(anim);
+                    // pause() throws IllegalStateException in some player states. The exception is
+                    // only logged, so mp4 still plays.
+                    if (mp2.isPlaying()) {
+
+                        try {
+                            mp2.pause();
+                        } catch (Exception e) {
+
+                            e.printStackTrace();
+                        }
+                    }
+
+
+
+                    mp4.start();
+                    value6 = 0;
+                    value3 = 1;
+                }
+                else if(value5 == 1) {
+                    // This pauses the mp8 loop that b3's finish sound started. Once value5 is
+                    // cleared, b2 does nothing until b3, b5 and b1 are pressed again.
+                    ImageView passport = (ImageView)findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
+                    passport.startAnimation(anim);
+                    if (mp8.isPlaying()) {
+
+                        try {
+                            mp8.pause();
+                        } catch (Exception e) {
+
+                            e.printStackTrace();
+                        }
+                    }
+
+
+
+                    mp5.start();
+                    value5 = 0;
+                }
+
+
+            }
+        });
+
+
+        ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The next screen is started before all nine players are freed. None of them is
+                // created again here, and this activity is not finished.
+                openMain4Activity();
+
+                mp1.release();
+
+                mp2.release();
+
+                mp3.release();
+
+                mp4.release();
+
+                mp5.release();
+
+                mp6.release();
+
+                mp7.release();
+
+                mp8.release();
+
+                mp9.release();
+
+            }
+        });
+
+
+
+
+
+        ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                openMenuWatchActivity();
+
+                mp1.release();
+
+                mp2.release();
+
+                mp3.release();
+
+                mp4.release();
+
+                mp5.release();
+
+                mp6.release();
+
+                mp7.release();
+
+                mp8.release();
+
+                mp9.release();
+
+            }
+        });
+
+
+
+
+    }
+
+
+
+
+    /**
+     * recreate() exists only from API 11 (HONEYCOMB). On older devices, finish() followed by a
+     * restart with the same Intent gives a fresh instance.
+     */
+    public  static void restartActivity(Activity act){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            act.recreate() ;
+        } else {
+            act.finish();
+            act.startActivity(act.getIntent());
+        }
+    }
+
+    public void openMain4Activity(){
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+
+    public void openMenuWatchActivity(){
+        Intent intent = new Intent(this, MenuWatchActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * This is called just before each loop starts. Its body is empty, so it has no effect.
+     */
+    private void performOnEnd() {
+    }
+
+    /**
+     * This empty override makes the back key do nothing. b4 and menu are the only exits handled on
+     * this screen.
+     */
+    @Override
+    public void onBackPressed(){
+    }
+
+}

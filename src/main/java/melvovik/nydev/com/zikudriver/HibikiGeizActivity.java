@@ -1,0 +1,369 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * This screen uses the same five-button sequence as the Grand Zio screen, with its own sounds. The
+ * flags are floats that start at 0 and are only checked against 1.
+ */
+public class HibikiGeizActivity extends AppCompatActivity {
+Button b1,b2,b3,b4,b5, menu;
+        private MediaPlayer mp1;
+private MediaPlayer mp2;
+private MediaPlayer mp3;
+private MediaPlayer mp4;
+private MediaPlayer mp5;
+private MediaPlayer mp6;
+private MediaPlayer mp7;
+private MediaPlayer mp8;
+private MediaPlayer mp9;
+/**
+ * Flag order: b1 moves value2 to value6, b2 moves value6 to value3, b3 moves value3 to value4, b5
+ * moves value4 to value7, b1 moves value7 to value5, and b2 clears value5. value1 is not read.
+ */
+float value1, value2, value3, value4, value5, value6, value7;
+Animation anim;
+ImageView object;
+
+private AdView mAdView;
+        @Override
+protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hibiki_geiz);
+
+            MobileAds.initialize(this,
+                    "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+
+            mAdView = (AdView) findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+
+            // create() returns a prepared player, so start() can follow without a prepare() call.
+            mp1 =  new MediaPlayer();
+            mp1 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.capsuleplugin );
+            mp1.setAudioStreamType( AudioManager.STREAM_MUSIC );
+
+
+
+            mp2 =  new MediaPlayer();
+            mp2 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.geizloadinghenshin );
+            mp2.setAudioStreamType( AudioManager.STREAM_MUSIC );
+
+
+
+
+            // After the plug-in sound, geizloadinghenshin loops from position 0 until the first
+            // armed b2 press pauses it.
+            mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer arg0) {
+
+                    performOnEnd();
+                    mp2.seekTo(0);
+                    mp2.start();
+                    mp2.setLooping(true);
+
+                }
+
+            });
+
+
+            mp1.start();
+
+            // Only the first branch of b1 is enabled at start. Until it is pressed, b2 is inert
+            // and b3 and b5 just play the capsule click.
+            value2 = 1;
+
+            mp3 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.topbuttonclick );
+
+
+            ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // This branch clears value2 before b5 can ever set value7, so both branches
+                    // can never be eligible together.
+                    if(value2 == 1) {
+                        ImageView passport = (ImageView)findViewById(R.id.object);
+                        anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
+                        passport.startAnimation(anim);
+                        mp3.start();
+
+                        value6 = 1;
+                        value2 = 0;
+
+                    }
+                    else if(value7 == 1) {
+                        ImageView passport = (ImageView)findViewById(R.id.object);
+                        anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
+                        passport.startAnimation(anim);
+                        mp3.start();
+
+                        value5 = 1;
+                        value7 = 0;
+                    }
+
+
+                }
+            });
+
+
+
+            mp7 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.capsuleclick );
+
+            mp6 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.finishtime );
+
+            mp8 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.geizfinishtimeloading );
+
+            ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // value3 is armed by b2 and not reset in this file. From then on, every press
+                    // plays the finish sound and re-arms b5.
+                    if(value3 == 1) {
+
+                        // Setting the completion listener again on each press replaces the old
+                        // one. The mp8 loop is started once per finish sound, not once per press
+                        // so far.
+                        mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer arg0) {
+
+                                performOnEnd();
+                                mp8.seekTo(0);
+                                mp8.start();
+                                mp8.setLooping(true);
+
+                            }
+
+                        });
+
+                        mp6.start();
+
+                        value4 = 1;
+                    }
+                    else {
+
+                        mp7.start();
+                    }
+
+
+
+                }
+            });
+
+
+
+            mp9 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_break_click );
+
+            ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // value4 is cleared, so one b3 press allows one break sound. Setting value7
+                    // lets b1 start the second half of the sequence.
+                    if(value4 == 1) {
+
+                        mp9.start();
+                        value4 = 0;
+                        value7 = 1;
+                    }
+                    else {
+                        mp7.start();
+                    }
+
+
+
+                }
+            });
+
+
+
+            mp4 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_henshin_geiz );
+
+            mp5 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_breaker_geiz );
+
+            ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if(value6 == 1) {
+                        ImageView passport = (ImageView)findViewById(R.id.object);
+                        anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
+                        passport.startAnimation(anim);
+                        // The standby loop is stopped before the henshin sound. pause() may throw
+                        // IllegalStateException, which is only logged so the press still
+                        // completes.
+                        if (mp2.isPlaying()) {
+
+                            try {
+                                mp2.pause();
+                            } catch (Exception e) {
+
+                                e.printStackTrace();
+                            }
+                        }
+
+
+
+                        mp4.start();
+                        value6 = 0;
+                        value3 = 1;
+                    }
+                    else if(value5 == 1) {
+                        // Second half of the sequence: this stops the geizfinishtimeloading loop,
+                        // then plays the breaker sound. b2 then stays inert until b3, b5 and b1
+                        // are pressed again.
+                        ImageView passport = (ImageView)findViewById(R.id.object);
+                        anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
+                        passport.startAnimation(anim);
+                        if (mp8.isPlaying()) {
+
+                            try {
+                                mp8.pause();
+                            } catch (Exception e) {
+
+                                e.printStackTrace();
+                            }
+                        }
+
+
+
+                        mp5.start();
+                        value5 = 0;
+                    }
+
+
+                }
+            });
+
+
+            ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // The next activity is opened first, then the players are freed. None is
+                    // recreated here, and this activity is not finished, so returning to it finds
+                    // released players.
+                    openMain4Activity();
+
+                    mp1.release();
+
+                    mp2.release();
+
+                    mp3.release();
+
+                    mp4.release();
+
+                    mp5.release();
+
+                    mp6.release();
+
+                    mp7.release();
+
+                    mp8.release();
+
+                    mp9.release();
+
+                }
+            });
+
+
+
+
+
+            ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // This goes to MenuWatch2Activity and then frees all nine players in the same
+                    // order as b4.
+                    openMenuWatch2Activity();
+
+                    mp1.release();
+
+                    mp2.release();
+
+                    mp3.release();
+
+                    mp4.release();
+
+                    mp5.release();
+
+                    mp6.release();
+
+                    mp7.release();
+
+                    mp8.release();
+
+                    mp9.release();
+
+                }
+            });
+
+
+
+
+        }
+
+
+
+
+        /**
+         * recreate() is available from API 11 (HONEYCOMB) onward. Earlier devices get finish()
+         * plus a restart from the activity's own Intent.
+         */
+        public  static void restartActivity(Activity act){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                act.recreate() ;
+            } else {
+                act.finish();
+                act.startActivity(act.getIntent());
+            }
+        }
+
+public void openMain4Activity(){
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+        }
+
+public void openMenuWatch2Activity(){
+        Intent intent = new Intent(this, MenuWatch2Activity.class);
+        startActivity(intent);
+        }
+
+/**
+ * This hook is called just before each loop starts. Its body is empty, so the loop begins with
+ * nothing else done.
+ */
+private void performOnEnd() {
+        }
+
+/**
+ * The back key is swallowed, so leaving this screen has to go through b4 or menu, which both free
+ * the players.
+ */
+@Override
+public void onBackPressed(){
+        }
+
+
+
+
+        }

@@ -1,0 +1,239 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Plays a fixed press sequence: b1, b2, b3, b5, b1, b2. Each step sets the float flag that arms
+ * the next one. Out of turn, b1 and b2 do nothing, while b3 and b5 play the capsule click.
+ */
+public class OzZioActivity extends AppCompatActivity {
+    Button b1, b2, b3, b4, b5;
+    Animation anim;
+    /**
+     * The flags only ever hold 0 or 1 and start at 0. value1 is never read.
+     */
+    float value1,value2,value3,value4,value5,value6,value7;
+    Button menu;
+    ImageView object;
+
+    private AdView mAdView;
+    private MediaPlayer mp1, mp2, mp3, mp4, mp5, mp6, mp7, mp8, mp9;
+
+    /**
+     * Back is swallowed, so the screen can only be left through b4 or menu, and both of those
+     * release the players.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    /**
+     * recreate() needs API 11. Older devices finish and relaunch with the same intent instead.
+     */
+    public static void restartActivity(Activity act){
+        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.HONEYCOMB) {
+            act.recreate();
+        } else {
+            act.finish();
+            act.startActivity(act.getIntent());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_oz_zio);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        mp1 = new MediaPlayer();
+        // create() returns a player that is already prepared, so start() can follow without
+        // prepare().
+        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);;
+        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mp2 = new MediaPlayer();
+        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
+        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        // When the plug-in sound ends, the loading sound restarts from 0 and loops until the first
+        // b2 press pauses it.
+        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // task to do after finished
+                performOnEnd();
+                mp2.seekTo(0);
+                mp2.start();
+                mp2.setLooping(true);
+            }
+        });
+        mp1.start();
+        // Arms b1 for the first press; nothing else sets value2 to 1.
+        value2 = 1;
+        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(value2 == 1){
+                    ImageView image = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
+                    image.startAnimation(anim);
+                    mp3.start();
+                    value6 = 1;
+                    value2 = 0;
+                }else{
+                    // Second pass: once b5 has set value7, b1 sets value5 so b2 plays its second
+                    // sound.
+                    if (value7 == 1) {
+                        ImageView image = (ImageView) findViewById(R.id.object);
+                        anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                        image.startAnimation(anim);
+                        mp3.start();
+                        value5 = 1;
+                        value7 = 0;
+                    }
+                }
+            }
+        });
+        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
+        mp6 = MediaPlayer.create(this, R.raw.finishtime);
+        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(value3 == 1){
+                    // Set on every armed press, replacing the previous listener. When the finish
+                    // sound ends, the finish-loading sound loops until b2 pauses it on its second
+                    // pass.
+                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            // task to do after finished
+                            performOnEnd();
+                            mp8.seekTo(0);
+                            mp8.start();
+                            mp8.setLooping(true);
+                        }
+                    });
+                    mp6.start();
+                    // value3 is never cleared, so each later press of b3 rearms b5.
+                    value4=1;
+                }else{
+                    mp7.start();
+                }
+            }
+        });
+        mp9 = MediaPlayer.create(this, R.raw.ooo_break_click);
+        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(value4 == 1){
+                    mp9.start();
+                    value4=0;
+                    value7 = 1;
+                }else{
+                    mp7.start();
+                }
+            }
+        });
+        mp4 = MediaPlayer.create(this, R.raw.ooo_henshin_zio);
+        mp5 = MediaPlayer.create(this, R.raw.ooo_breaker_zio);
+        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(value6 == 1){
+                    ImageView image = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
+                    image.startAnimation(anim);
+                    // Only a running loop is paused. pause() in a wrong player state throws
+                    // IllegalStateException, which is caught and logged here.
+                    if (mp2.isPlaying()) {
+                        try {
+                            mp2.pause();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    mp4.start();
+                    value6 = 0;
+                    value3 = 1;
+                }else{
+                    if(value5 == 1){
+                        ImageView image = (ImageView) findViewById(R.id.object);
+                        anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
+                        image.startAnimation(anim);
+                        if (mp8.isPlaying()) {
+                            try {
+                                mp8.pause();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        mp5.start();
+                        value5 = 0;
+                    }
+                }
+            }
+        });
+        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openMain4Activity();
+                // A released player cannot be started again. All nine are freed on leaving because
+                // this screen holds them only in these fields.
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+            }
+        });
+        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openMenuWatchActivity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+                mp9.release();
+            }
+        });
+    }
+    public void openMain4Activity(){
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+    public void openMenuWatchActivity(){
+        Intent intent = new Intent(this, MenuWatchActivity.class);
+        startActivity(intent);
+    }
+
+    private void performOnEnd() {
+    }
+}

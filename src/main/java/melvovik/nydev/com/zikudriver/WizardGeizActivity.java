@@ -1,0 +1,305 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * One screen drives a fixed sequence through float flags that only ever hold 0 or 1, so the exact
+ * == 1 tests are reliable: plugin, b1, b2 (henshin), b3 (finish), b5, b1, b2 (breaker).
+ */
+public class WizardGeizActivity extends AppCompatActivity {
+    Animation spinAnimation;
+    Button transformButton;
+    Button henshinButton;
+    // State flags of the henshin / finish / break sequence (1 = set, 0 = cleared)
+    float unusedFlag;
+    float henshinReady;
+    float finishReady;
+    float finishActive;
+    float breakActive;
+    float breakReady;
+    float transformed;
+
+    private AdView mAdView;
+
+    private MediaPlayer pluginPlayer;
+    private MediaPlayer henshinLoopPlayer;
+    private MediaPlayer topClickPlayer;
+    private MediaPlayer henshinPlayer;
+    private MediaPlayer breakerPlayer;
+    private MediaPlayer finishPlayer;
+    private MediaPlayer capsuleClickPlayer;
+    private MediaPlayer finishLoopPlayer;
+    private MediaPlayer breakClickPlayer;
+
+
+    Button finishButton;
+    Button breakButton;
+    Button exitButton;
+    Button menu;
+    ImageView transformImage;
+
+
+    /**
+     * recreate() exists only from HONEYCOMB on; older devices finish and relaunch with the same
+     * intent, so any extras survive the restart.
+     */
+    public static void restartActivity(Activity activity){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
+            activity.recreate();
+        }else {
+            activity.finish();
+            activity.startActivity(activity.getIntent());
+        }
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wizard_geiz);
+
+        MobileAds.initialize(this,
+                "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+
+
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+
+        pluginPlayer = new MediaPlayer();
+        pluginPlayer = MediaPlayer.create(this, R.raw.capsuleplugin);
+        pluginPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        henshinLoopPlayer = new MediaPlayer();
+        henshinLoopPlayer = MediaPlayer.create(this, R.raw.geizloadinghenshin);
+        henshinLoopPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        // The loading loop starts only after the plugin sound has completed, so the two never
+        // overlap; seekTo(0) makes each run start from the beginning.
+        pluginPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer arg0) {
+                performOnEnd();
+
+                henshinLoopPlayer.seekTo(0);
+                henshinLoopPlayer.start();
+                henshinLoopPlayer.setLooping(true);
+
+            }
+        });
+        pluginPlayer.start();
+        // This is the only place henshinReady is set, so the henshin branch of b1 can fire just
+        // once per screen instance.
+        henshinReady = 1;
+
+
+        topClickPlayer = MediaPlayer.create(this, R.raw.topbuttonclick);
+        Button btn1 = (Button)findViewById(R.id.b1);
+        btn1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // henshinReady is tested before breakReady; the two are never set together, so the
+                // order only matters if a new path sets both.
+                if (henshinReady == 1){
+                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(spinAnimation);
+                    topClickPlayer.start();
+                    transformed = 1;
+                    henshinReady = 0;
+
+                }
+                else if (breakReady == 1){
+                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
+                    object.startAnimation(spinAnimation);
+                    topClickPlayer.start();
+                    breakActive = 1;
+                    breakReady = 0;
+                }
+            }
+        });
+
+        capsuleClickPlayer = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishPlayer = MediaPlayer.create(this, R.raw.finishtime);
+        finishLoopPlayer = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+        Button btn3 = (Button)findViewById(R.id.b3);
+        btn3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // finishReady is never cleared in this class, so after the first henshin every b3
+                // press replays the finish sound and sets finishActive again.
+                if (finishReady == 1) {
+
+                    // A new listener is set on each press and replaces the previous one, so only
+                    // one loop start follows each completion.
+                    finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer arg0) {
+                            performOnEnd();
+
+                            finishLoopPlayer.seekTo(0);
+                            finishLoopPlayer.start();
+                            finishLoopPlayer.setLooping(true);
+
+                        }
+                    });
+
+                    finishPlayer.start();
+                    finishActive = 1;
+                }
+                else {
+                    capsuleClickPlayer.start();
+                }
+            }
+        });
+
+        breakClickPlayer = MediaPlayer.create(this, R.raw.wizard_break_click);
+        Button btn5 = (Button)findViewById(R.id.b5);
+        btn5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // b5 only arms the break; the breaker itself plays on the next b1 and b2 presses.
+                if (finishActive == 1) {
+                    breakClickPlayer.start();
+                    finishActive = 0;
+                    breakReady = 1;
+                }
+                else {
+                    capsuleClickPlayer.start();
+                }
+            }
+        });
+
+        henshinPlayer = MediaPlayer.create(this, R.raw.wizard_henshin_geiz);
+
+        breakerPlayer = MediaPlayer.create(this, R.raw.wizard_breaker_geiz);
+
+        Button btn2 = (Button)findViewById(R.id.b2);
+        btn2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (transformed == 1) {
+                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(spinAnimation);
+                    // pause() throws IllegalStateException in an invalid player state; it is
+                    // caught and logged so the henshin sound below still plays.
+                    if (henshinLoopPlayer.isPlaying()) {
+                        try {
+
+                            // if already there's something playing, pause it
+                            henshinLoopPlayer.pause();
+                        } catch(Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // The loop is paused, not stopped, so it keeps its position and could be
+                    // resumed with start().
+                    henshinPlayer.start();
+                    transformed = 0;
+                    finishReady = 1;
+                }
+                else if (breakActive == 1) {
+                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
+                    object.startAnimation(spinAnimation);
+                    if (finishLoopPlayer.isPlaying()) {
+                        try {
+
+                            // if already there's something playing, pause it
+                            finishLoopPlayer.pause();
+                        } catch(Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    breakerPlayer.start();
+                    breakActive = 0;
+
+                }
+            }
+        });
+
+        Button btn4 = (Button)findViewById(R.id.b4);
+        btn4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The next screen is started first, then every player is released; a released
+                // player cannot be started again on this instance.
+                openMain4Activity();
+                pluginPlayer.release();
+                henshinLoopPlayer.release();
+                topClickPlayer.release();
+                henshinPlayer.release();
+                breakerPlayer.release();
+                finishPlayer.release();
+                capsuleClickPlayer.release();
+                finishLoopPlayer.release();
+                breakClickPlayer.release();
+            }
+        });
+
+        Button menuButton = (Button)findViewById(R.id.menu);
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                openMenuWatch2Activity();
+                pluginPlayer.release();
+                henshinLoopPlayer.release();
+                topClickPlayer.release();
+                henshinPlayer.release();
+                breakerPlayer.release();
+                finishPlayer.release();
+                capsuleClickPlayer.release();
+                finishLoopPlayer.release();
+                breakClickPlayer.release();
+
+            }
+        });
+    }
+
+    /**
+     * Both completion listeners call this before their loop starts; its empty body adds nothing to
+     * that order.
+     */
+    private void performOnEnd() {
+    }
+
+    /**
+     * With no super call, Back never leaves the screen, so b4 and the menu button are the only
+     * exits that also release the players.
+     */
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on this screen
+    }
+    public void openMain4Activity() {
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+    public void openMenuWatch2Activity() {
+        Intent intent = new Intent(this, MenuWatch2Activity.class);
+        startActivity(intent);
+    }
+
+}

@@ -1,0 +1,262 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+public class Zio2BeltActivity extends AppCompatActivity {
+    /**
+     * Step flags for the button sequence. Each is either 0 (the field default) or exactly 1, so
+     * the float == 1 checks are exact. The expected order of presses is b1, b2, b3, b1, b2.
+     */
+    float value1,value2,value3,value4,value5,value6;
+    ImageView object;
+    Animation anim;
+    Button b1;
+    Button b2;
+    Button b3;
+    Button b4;
+    private AdView mAdView;
+    private MediaPlayer mp1;
+    private MediaPlayer mp2;
+    private MediaPlayer mp3;
+    private MediaPlayer mp4;
+    private MediaPlayer mp5;
+    private MediaPlayer mp6;
+    private MediaPlayer mp7;
+    private MediaPlayer mp8;
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on this screen.
+        return;
+    }
+
+
+    /**
+     * Reloads the given activity. From Honeycomb on it uses recreate(); on older versions it
+     * finishes the activity and starts it again with the same intent.
+     */
+    public static void restartActivity(Activity activity){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            activity.recreate();
+        } else {
+            activity.finish();
+            activity.startActivity(activity.getIntent());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zio2_belt);
+
+        // Initialize the Mobile Ads SDK.
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+
+        // Gets the ad view from the layout.
+        mAdView = this.findViewById(R.id.adView);
+
+        // Create an ad request.
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Start loading the ad in the background.
+        mAdView.loadAd(adRequest);
+
+
+        mp1=new MediaPlayer();
+        mp1  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2slotin);
+        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mp2=new MediaPlayer();
+        mp2  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2henshinloop);
+        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        // Once the slot-in sound ends, loop the henshin standby sound.
+        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                performOnEnd();
+                // Rewinds the standby sound so the loop always begins from its start.
+                mp2.seekTo(0);
+                mp2.start();
+                mp2.setLooping(true);
+
+            }
+        });
+        // value2 is set as soon as playback begins, so b1 is accepted while the slot-in sound is
+        // still playing.
+        mp1.start();
+        value2=1;
+
+        mp3=MediaPlayer.create(Zio2BeltActivity.this, R.raw.topbuttonclick);
+
+        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+
+                // The first b1 press arms b2 for the henshin step. A second press, after b3, arms
+                // b2 for the time-break step. value2 is cleared on the first press, so the value4
+                // branch is only reached later. In any other state the press does nothing.
+                if (value2==1)
+                {
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
+                    object.startAnimation(anim);
+                    mp3.start();
+                    value6=1;
+                    value2=0;
+
+                }
+                else if (value4==1)
+                {
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
+                    object.startAnimation(anim);
+                    mp3.start();
+                    value5=1;
+                    value4=0;
+
+                }
+                else
+                {
+                    return;
+                }
+
+            }}
+        );
+        mp7 = MediaPlayer.create(Zio2BeltActivity.this, R.raw.capsuleclick);
+        mp6  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2finishtimecapsule);
+        mp8=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2finishtimeloading);
+        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+
+                // value3 stays 1 after the henshin step. Each later b3 press therefore plays the
+                // finish sound again and sets value4. Before the henshin step, b3 only gives a
+                // click.
+                if (value3==1)
+                {
+                    // This call replaces any earlier listener. When the finish sound ends, the
+                    // finish-time loop is started from the beginning.
+                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            performOnEnd();
+                            mp8.seekTo(0);
+                            mp8.start();
+                            mp8.setLooping(true);
+                        }
+                    });
+                    mp6.start();
+                    value4=1;
+
+                }
+                else {
+                    mp7.start();
+                }
+            }
+        });
+
+
+        mp4=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2henshin);
+
+        mp5=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2timebreak);
+        ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                if (value6==1)
+                {
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    object.startAnimation(anim);
+                    // Silences the standby loop so it does not play over the henshin sound.
+                    if(mp2.isPlaying()){
+                        try{
+                            mp2.pause();
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+                    mp4.start();
+                    object.setBackgroundResource(R.drawable.zio2_belt_2018);
+                    value6=0;
+                    value3=1;
+
+                }
+
+                else if (value5==1)
+                {
+                    anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
+                    ImageView object = (ImageView) findViewById(R.id.object);
+                    object.startAnimation(anim);
+                    // Silences the finish-time loop so it does not play over the time-break sound.
+                    if(mp8.isPlaying()){
+                        try{
+                            mp8.pause();
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+                    mp5.start();
+                    value5=0;
+
+                }
+                else
+                {
+                    return;
+                }
+
+            }}
+        );
+        ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Starts the next screen first, then frees all eight players. This activity is not
+                // finished here, and its step flags keep their values.
+                openMain4Activity();
+                mp1.release();
+                mp2.release();
+                mp3.release();
+                mp4.release();
+                mp5.release();
+                mp6.release();
+                mp7.release();
+                mp8.release();
+
+            }
+        });
+    }
+
+    public void openMain4Activity(){
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
+    }
+
+    private void performOnEnd() {
+        return;
+    }
+
+}

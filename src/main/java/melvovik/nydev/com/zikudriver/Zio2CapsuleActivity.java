@@ -1,0 +1,135 @@
+package melvovik.nydev.com.zikudriver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+public class Zio2CapsuleActivity extends AppCompatActivity {
+    /**
+     * Step flags for b1. At most one is 1 at a time, moving from value1 to value2, value3 and
+     * value4. After the last step all are 0, and further presses fall through to the empty branch.
+     */
+    float value1,value2,value3,value4;
+    ImageView object;
+    Button b1;
+    private AdView mAdView;
+
+    private MediaPlayer mp1;
+    private MediaPlayer mp2;
+
+    private MediaPlayer mp3;
+
+    @Override
+    public void onBackPressed() {
+        return;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zio2_capsule);
+
+        // Initialize the Mobile Ads SDK.
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+
+        // Gets the ad view from the layout.
+        mAdView = this.findViewById(R.id.adView);
+
+        // Create an ad request.
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Start loading the ad in the background.
+        mAdView.loadAd(adRequest);
+
+        //initial(my OWN initial) values of each click
+        value1=1;
+
+        //declare of sound
+
+            mp1 = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.zio2capsuleclick);
+
+
+        mp2 = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.capsuleclick);
+
+        mp3 = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.zio2split);
+
+
+        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener()
+                                      {
+                                          @Override
+                                          public void onClick(View v) {
+                                              // Four presses in turn give the capsule sound, then
+                                              // the slide image with a click, then the split image
+                                              // with its sound, then the belt screen.
+                                              if (value1 == 1) {
+                                                  mp1.start();
+                                                  value1 = 0;
+                                                  value2 = 1;
+
+                                              } else if (value2 == 1) {
+                                                  ImageView object = (ImageView) findViewById(R.id.object);
+                                                  object.setBackgroundResource(R.drawable.zio2_capsule_slide);
+                                                  mp2.start();
+                                                  value1 = 0;
+                                                  value2 = 0;
+                                                  value3 = 1;
+                                              } else if (value3 == 1) {
+                                                  ImageView object = (ImageView) findViewById(R.id.object);
+                                                  object.setBackgroundResource(R.drawable.zio2_spilt_capsule);
+                                                  mp3.start();
+                                                  value1 = 0;
+                                                  value2 = 0;
+                                                  value3 = 0;
+                                                  value4 = 1;
+                                              } else if (value4 == 1) {
+                                                  // Opens the belt screen, then frees the three
+                                                  // players and clears every flag, so b1 has no effect
+                                                  // on this screen afterwards. The activity itself is
+                                                  // not finished.
+                                                  openZio2BeltActivity();
+                                                  mp1.release();
+                                                  mp2.release();
+                                                  mp3.release();
+                                                  value1 = 0;
+                                                  value2 = 0;
+                                                  value3 = 0;
+                                                  value4 = 0;
+                                              } else {
+                                                  return;
+                                              }
+                                          }
+                                      }
+
+
+        );
+    }
+
+    /**
+     * Reloads the given activity. From Honeycomb on it uses recreate(); on older versions it
+     * finishes the activity and restarts it with its own intent.
+     */
+    public static void restartActivity(Activity activity){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            activity.recreate();
+        } else {
+            activity.finish();
+            activity.startActivity(activity.getIntent());
+        }
+    }
+
+    public void openZio2BeltActivity(){
+        Intent intent = new Intent(this, Zio2BeltActivity.class);
+        startActivity(intent);
+    }
+
+}
