@@ -560,7 +560,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
      * Reached only from the revive button, never from a completion callback.
      */
     public void openGeizReviveRidewatchActivity() {
-        Intent intent = new Intent(this, GeizReviveRidewatchActivity.class);
+        Intent intent = new Intent(this, GeizReviveActivity.class);
         startActivity(intent);
     }
 }
