@@ -16,26 +16,17 @@ public class ArmorScreensTest {
         "Snipe", "Wizard"};
 
     @Test
-    public void everyZioScreenWalksItsSequenceWithItsOwnSounds() throws Exception {
+    public void everyArmorScreenWalksItsSequenceWithItsOwnSounds() throws Exception {
         for (String armor : ARMORS) {
-            walk(armor + "ZioActivity", sound(armor), "zio", "henshinloading", "finishtimeloading", "MenuWatchActivity");
-        }
-        walk("DecadeActivity", "decade", "zio", "henshinloading", "finishtimeloading", "MenuWatchActivity");
-        walk("TrinityActivity", "trinity", "zio", "henshinloading", "finishtimeloading", "MenuWatchActivity");
-    }
-
-    @Test
-    public void everyGeizScreenWalksItsSequenceWithItsOwnSounds() throws Exception {
-        for (String armor : ARMORS) {
+            walk(armor + "ZioActivity", sound(armor), "zio", "henshinloading", "finishtimeloading",
+                    "MenuWatchActivity");
             walk(armor + "GeizActivity", sound(armor), "geiz", "geizloadinghenshin", "geizfinishtimeloading",
                     "MenuWatch2Activity");
         }
-    }
-
-    @Test
-    public void grandZioWalksTheSequenceWithTheGrandSounds() throws Exception {
-        assertEquals(trace("grandload", "grandhenshin", "grandload", "grandfinclick", "grandtimebreak",
-                "MenuWatchActivity"), run("GrandZioActivity"));
+        walk("DecadeActivity", "decade", "zio", "henshinloading", "finishtimeloading", "MenuWatchActivity");
+        walk("TrinityActivity", "trinity", "zio", "henshinloading", "finishtimeloading", "MenuWatchActivity");
+        assertEquals("GrandZioActivity", trace("grandload", "grandhenshin", "grandload", "grandfinclick",
+                "grandtimebreak", "MenuWatchActivity"), run("GrandZioActivity"));
     }
 
     private static String sound(String armor) {
@@ -56,7 +47,7 @@ public class ArmorScreensTest {
                 + " loop: b3:finishtime b4:Main4Activity menu:" + menu;
     }
 
-    /** Taps b2, b5 and b3 out of turn, then b1 twice, b2, b3, b5, b1, b2, b3 again, b4, and menu on a new screen. */
+    /** Taps b2, b5 and b3 out of turn, then b1 twice, b2, b3, b5, b1, b2, b3 again, b4; then menu on a new screen. */
     private static String run(String screen) throws Exception {
         Class<? extends Activity> type = Class.forName("melvovik.nydev.com.zikudriver." + screen)
                 .asSubclass(Activity.class);

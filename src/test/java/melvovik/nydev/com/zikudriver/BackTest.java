@@ -17,7 +17,7 @@ public class BackTest {
 
     @Test
     public void backDoesNothingOnEveryScreenButTheHub() throws Exception {
-        new SoundBoard();
+        new SoundBoard(); // lets the screens create their players
         Context context = RuntimeEnvironment.getApplication();
         ActivityInfo[] screens = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;

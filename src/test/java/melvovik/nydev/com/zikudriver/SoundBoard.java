@@ -19,14 +19,15 @@ import java.util.Map;
 /** Test helper: knows every player the app creates, and which sound a tap starts. */
 final class SoundBoard {
 
-    /** The watches of both menus: button id, capsule sound, the armor that both menus' screens start with. */
+    /** The watches of both menus: button id, capsule sound, and the armor name that its screens start with. */
     static final String[][] WATCHES = {{"agito", "agito_capsule", "Agito"}, {"blade", "blade_capsule", "Blade"},
         {"build", "build_capsule", "Build"}, {"deno", "deno_capsule", "Deno"}, {"w", "double_capsule", "Double"},
         {"drive", "drive_capsule", "Drive"}, {"exaid", "exaid_capsule", "Exaid"}, {"faiz", "faiz_capsule", "Faiz"},
-        {"fourze", "fourze_capsule", "Fourze"}, {"gaim", "gaim_capsule", "Gaim"}, {"ghost", "ghost_capsule", "Ghost"},
-        {"hibiki", "hibiki_capsule", "Hibiki"}, {"kabuto", "kabuto_capsule", "Kabuto"}, {"kiva", "kiva_capsule", "Kiva"},
-        {"kuuga", "kuuga_capsule", "Kuuga"}, {"ooo", "ooo_capsule", "Oz"}, {"rogue", "rogue_capsule", "Rogue"},
-        {"ryuki", "ryuki_capsule", "Ryuki"}, {"snipe", "snipe_capsule", "Snipe"}, {"wizard", "wizard_capsule", "Wizard"}};
+        {"fourze", "fourze_capsule", "Fourze"}, {"gaim", "gaim_capsule", "Gaim"},
+        {"ghost", "ghost_capsule", "Ghost"}, {"hibiki", "hibiki_capsule", "Hibiki"},
+        {"kabuto", "kabuto_capsule", "Kabuto"}, {"kiva", "kiva_capsule", "Kiva"}, {"kuuga", "kuuga_capsule", "Kuuga"},
+        {"ooo", "ooo_capsule", "Oz"}, {"rogue", "rogue_capsule", "Rogue"}, {"ryuki", "ryuki_capsule", "Ryuki"},
+        {"snipe", "snipe_capsule", "Snipe"}, {"wizard", "wizard_capsule", "Wizard"}};
 
     private final List<MediaPlayer> players = new ArrayList<>();
 
