@@ -67,7 +67,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
         });
 
         // The wait loop begins only when this sound completes. A b2 press before then finds mp2
-        // not playing, pauses nothing, and the loop still starts afterwards.
+        // not playing and clears this listener, so the loop does not start afterwards.
         mp1.start();
 
         // Arms b1 for its first press only, since nothing sets value2 back to 1.
@@ -158,6 +158,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     //대기 루프 멈추기
                     if (mp2.isPlaying()) {
                         // Guarded by isPlaying because the loop may not have started yet.
@@ -177,6 +178,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     //대기 루프 멈추기
                     if (mp8.isPlaying()) {
                         try {
@@ -212,6 +214,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -231,6 +234,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -271,5 +275,19 @@ public class AgitoGeizActivity extends AppCompatActivity {
      */
     private void performOnEnd() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

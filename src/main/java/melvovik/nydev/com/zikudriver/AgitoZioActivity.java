@@ -66,8 +66,8 @@ public class AgitoZioActivity extends AppCompatActivity {
             }
         });
 
-        // The wait loop starts only when this sound completes. A b2 press before then pauses
-        // nothing, and the loop still starts afterwards.
+        // The wait loop starts only when this sound completes. A b2 press before then clears
+        // this listener, so the loop does not start afterwards.
         mp1.start();
 
         // Arms b1 for its first press only, since value2 is never set back to 1.
@@ -157,6 +157,7 @@ public class AgitoZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     //대기 루프 멈추기
                     if (mp2.isPlaying()) {
                         // Guarded by isPlaying because the loop may not be running yet.
@@ -176,6 +177,7 @@ public class AgitoZioActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     //대기 루프 멈추기
                     if (mp8.isPlaying()) {
                         try {
@@ -211,6 +213,7 @@ public class AgitoZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -230,6 +233,7 @@ public class AgitoZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -269,5 +273,19 @@ public class AgitoZioActivity extends AppCompatActivity {
      */
     private void performOnEnd() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

@@ -189,6 +189,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                     imageView.startAnimation(rotateAnimation);
 
 
+                    capsulePluginSound.setOnCompletionListener(null);
                     // The pause is guarded by isPlaying, so nothing is paused when b2 comes before
                     // the plug-in sound has finished and the loop has started. Exceptions are
                     // printed and the henshin sound still plays.
@@ -210,6 +211,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(rotateAnimation);
 
+                    finishTimeSound.setOnCompletionListener(null);
                     if (finishTimeLoadingSound.isPlaying()) {
                         try {
                             finishTimeLoadingSound.pause();
@@ -247,6 +249,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                 capsuleClickSound.release();
                 finishTimeLoadingSound.release();
                 bladeBreakClickSound.release();
+                finish();
 
             }
         });
@@ -266,6 +269,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                 capsuleClickSound.release();
                 finishTimeLoadingSound.release();
                 bladeBreakClickSound.release();
+                finish();
 
 
             }
@@ -306,5 +310,19 @@ public class BladeGeizActivity extends AppCompatActivity {
         startActivity(intent);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        bladeBreakClickSound.release();
     }
 }

@@ -217,8 +217,9 @@ public class BuildGeizActivity extends AppCompatActivity {
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    // If b2 comes before mp1 has ended, mp2 is not playing yet, and mp1's
-                    // completion listener still starts the loop afterwards.
+                    mp1.setOnCompletionListener(null);
+                    // If b2 comes before mp1 has ended, mp2 is not playing yet, and clearing mp1's
+                    // completion listener keeps the loop from starting afterwards.
                     if(mp2.isPlaying()){
                         try {
                             mp2.pause();
@@ -240,6 +241,7 @@ public class BuildGeizActivity extends AppCompatActivity {
 
 
 
+                    mp6.setOnCompletionListener(null);
                     // The pause leaves mp8 at its current position. A later b3 press rewinds it
                     // with seekTo(0) before looping again.
                     if(mp8.isPlaying()){
@@ -260,7 +262,7 @@ public class BuildGeizActivity extends AppCompatActivity {
         ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The next screen is opened first and then all nine players are released. This
-                // activity is not finished, so its views stay around.
+                // activity is finished, since its players are gone.
                 openMain4Activity();
                 mp1.release();
                 mp2.release();
@@ -271,6 +273,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -286,6 +289,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -302,6 +306,20 @@ public class BuildGeizActivity extends AppCompatActivity {
     }
 
     private void performOnEnd() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 
 }

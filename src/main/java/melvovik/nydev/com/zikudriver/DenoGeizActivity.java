@@ -127,6 +127,7 @@ public class DenoGeizActivity extends AppCompatActivity {
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     if(mp2.isPlaying()){
                         try{mp2.pause();}catch(Exception e){e.printStackTrace();}
                     }
@@ -137,6 +138,7 @@ public class DenoGeizActivity extends AppCompatActivity {
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if(mp8.isPlaying()){
                         try{mp8.pause();}catch(Exception e){e.printStackTrace();}
                     }
@@ -159,6 +161,7 @@ public class DenoGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -175,6 +178,7 @@ public class DenoGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
     }
@@ -192,5 +196,19 @@ public class DenoGeizActivity extends AppCompatActivity {
     public void openMenuWatch2Activity(){
         Intent myIntent = new Intent(DenoGeizActivity.this, MenuWatch2Activity.class);
         DenoGeizActivity.this.startActivity(myIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

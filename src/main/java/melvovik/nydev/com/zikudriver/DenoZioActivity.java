@@ -194,6 +194,7 @@ public class DenoZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     // The running loop is paused so it does not play over the transformation
                     // sound. A failure is printed and mp4 still starts.
                     if(mp2.isPlaying()){
@@ -216,6 +217,7 @@ public class DenoZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp6.setOnCompletionListener(null);
                     // Pauses the second loop before the breaker sound. A failure is printed and
                     // mp5 still starts.
                     if(mp8.isPlaying()){
@@ -253,6 +255,7 @@ public class DenoZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -269,6 +272,7 @@ public class DenoZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -301,5 +305,19 @@ public class DenoZioActivity extends AppCompatActivity {
     private void performOnEnd() {
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
+    }
 
 }

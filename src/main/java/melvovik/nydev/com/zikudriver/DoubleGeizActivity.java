@@ -194,6 +194,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     // Stops the loading loop so it does not overlap the henshin sound. An
                     // exception is printed and mp4 still plays.
                     if(mp2.isPlaying()){
@@ -216,6 +217,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp6.setOnCompletionListener(null);
                     // Stops the finish loop before the breaker sound. An exception is only
                     // printed.
                     if(mp8.isPlaying()){
@@ -253,6 +255,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -270,6 +273,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -303,5 +307,19 @@ public class DoubleGeizActivity extends AppCompatActivity {
     private void performOnEnd() {
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
+    }
 
 }

@@ -206,6 +206,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     // The pause is guarded and any exception is only logged, so mp4 still starts
                     // if the pause fails.
                     if (mp2.isPlaying()) {
@@ -228,6 +229,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
+                    mp6.setOnCompletionListener(null);
                     // Same guard for the loop started by mp6's completion; mp8 may not be playing
                     // yet if mp6 is still running.
                     if (mp8.isPlaying()) {
@@ -266,6 +268,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -288,6 +291,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -325,5 +329,19 @@ public class DoubleZioActivity extends AppCompatActivity {
 
         Intent myIntent = new Intent(this, MenuWatchActivity.class);
         this.startActivity(myIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

@@ -208,6 +208,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     // Pause is guarded and exceptions are only printed, so mp4 still plays even if
                     // pausing fails.
                     if (mp2.isPlaying()) {
@@ -230,6 +231,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
+                    mp6.setOnCompletionListener(null);
                     // Same guard for the loop begun by mp6's completion; mp8 may not be playing
                     // yet while mp6 is still running.
                     if (mp8.isPlaying()) {
@@ -268,6 +270,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -290,6 +293,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -327,5 +331,19 @@ public class DriveGeizActivity extends AppCompatActivity {
 
         Intent myIntent = new Intent(this, MenuWatch2Activity.class);
         this.startActivity(myIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

@@ -188,6 +188,7 @@ public class FaizZioActivity extends AppCompatActivity {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objimageView.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // pause is called only while playing. If mp1 has not finished yet, mp2 is not
                     // playing and the pause is skipped.
                     if (mp2.isPlaying()) {//音楽2を一時停止する。
@@ -205,6 +206,7 @@ public class FaizZioActivity extends AppCompatActivity {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objimageView.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if (mp8.isPlaying()) {//音楽8を一時停止する。
                         try {
                             mp8.pause();
@@ -234,6 +236,7 @@ public class FaizZioActivity extends AppCompatActivity {
                         mp7.release();
                         mp8.release();
                         mp9.release();
+                        finish();
                     }
         });
 
@@ -250,6 +253,7 @@ public class FaizZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -289,5 +293,19 @@ public class FaizZioActivity extends AppCompatActivity {
     public void onBackPressed(){
         //戻るボタンを無効にする
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

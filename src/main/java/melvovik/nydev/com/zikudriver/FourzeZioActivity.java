@@ -188,6 +188,7 @@ public class FourzeZioActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
+                    introPlayer.setOnCompletionListener(null);
                     // pause() runs only while the track is playing. The catch keeps the handler
                     // going if the player throws.
                     if (loadingPlayer.isPlaying()) { // if LoadingPlayer is Playing.
@@ -209,6 +210,7 @@ public class FourzeZioActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
+                    finishTimePlayer.setOnCompletionListener(null);
                     if (finishLoadingPlayer.isPlaying()) { // if FinishLoadingPlayer is Playing.
                         try {
                             finishLoadingPlayer.pause(); // This Music will Paused.
@@ -244,6 +246,7 @@ public class FourzeZioActivity extends AppCompatActivity {
                 capsuleClickPlayer.release(); // Releasing Audio Track from memory.
                 finishLoadingPlayer.release(); // Releasing Audio Track from memory.
                 breakClickPlayer.release(); // Releasing Audio Track from memory.
+                finish();
             }
 		});
 		
@@ -262,6 +265,7 @@ public class FourzeZioActivity extends AppCompatActivity {
                 capsuleClickPlayer.release(); // Releasing Audio Track from memory.
                 finishLoadingPlayer.release(); // Releasing Audio Track from memory.
                 breakClickPlayer.release(); // Releasing Audio Track from memory.
+                finish();
             }
 		});
 		
@@ -307,4 +311,18 @@ public class FourzeZioActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Disabling BackPress Functional Button.
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		introPlayer.release();
+		loadingPlayer.release();
+		buttonClickPlayer.release();
+		henshinPlayer.release();
+		breakerPlayer.release();
+		finishTimePlayer.release();
+		capsuleClickPlayer.release();
+		finishLoadingPlayer.release();
+		breakClickPlayer.release();
+	}
 }

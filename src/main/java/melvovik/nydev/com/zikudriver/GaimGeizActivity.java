@@ -196,6 +196,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
+                    introPlayer.setOnCompletionListener(null);
                     // The loading loop is paused only while playing. Any exception is printed, and
                     // the henshin sound still starts.
                     if (loadingPlayer.isPlaying()) { // if LoadingPlayer is Playing.
@@ -217,6 +218,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
+                    finishTimePlayer.setOnCompletionListener(null);
                     if (finishLoadingPlayer.isPlaying()) { // if FinishLoadingPlayer is Playing.
                         try {
                             finishLoadingPlayer.pause(); // This Music will Paused.
@@ -250,6 +252,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                 capsuleClickPlayer.release(); // Releasing Audio Track from memory.
                 finishLoadingPlayer.release(); // Releasing Audio Track from memory.
                 breakClickPlayer.release(); // Releasing Audio Track from memory.
+                finish();
             }
 		});
 		
@@ -268,6 +271,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                 capsuleClickPlayer.release(); // Releasing Audio Track from memory.
                 finishLoadingPlayer.release(); // Releasing Audio Track from memory.
                 breakClickPlayer.release(); // Releasing Audio Track from memory.
+                finish();
             }
 		});
 		
@@ -312,4 +316,18 @@ public class GaimGeizActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Disabling BackPress Functional Button.
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		introPlayer.release();
+		loadingPlayer.release();
+		buttonClickPlayer.release();
+		henshinPlayer.release();
+		breakerPlayer.release();
+		finishTimePlayer.release();
+		capsuleClickPlayer.release();
+		finishLoadingPlayer.release();
+		breakClickPlayer.release();
+	}
 }

@@ -243,6 +243,7 @@ public class GaimZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     // The standby loop is paused so it does not overlap the transform sound. The
                     // catch covers pause() throwing on a player in the wrong state.
                     if(mp2.isPlaying()) {
@@ -263,6 +264,7 @@ public class GaimZioActivity extends AppCompatActivity {
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if(mp8.isPlaying()) {
                         try {
                             mp8.pause();
@@ -298,6 +300,7 @@ public class GaimZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -320,6 +323,7 @@ public class GaimZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -338,6 +342,20 @@ public class GaimZioActivity extends AppCompatActivity {
     public void openMenuWatchActivity(){
         Intent intent = new Intent(this, MenuWatchActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 
 }

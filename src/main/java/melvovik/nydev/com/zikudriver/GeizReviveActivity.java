@@ -232,6 +232,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                                 }
                             });
 
+                    mp6.setOnCompletionListener(null);
                     // mp8 is paused so mp9 and then mp12 do not play over the finish time loop. On
                     // this screen b5, not b2, stops mp8.
                     if (mp8.isPlaying()) {
@@ -276,6 +277,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     // The standby loop is paused before the transform sound. The catch covers
                     // pause() throwing on a player in the wrong state.
                     if (mp2.isPlaying()) {
@@ -300,6 +302,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                         //アニメーション設定
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
+                        mp9.setOnCompletionListener(null);
                         if (mp12.isPlaying()) {
                             try {
                                 mp12.pause();
@@ -316,6 +319,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                         //アニメーション設定
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
+                        mp9.setOnCompletionListener(null);
                         if (mp12.isPlaying()) {
                             try {
                                 mp12.pause();
@@ -389,6 +393,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                 mp11.release();
                 mp12.release();
                 mp13.release();
+                finish();
             }
         });
 
@@ -414,6 +419,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                 mp11.release();
                 mp12.release();
                 mp13.release();
+                finish();
             }
         });
     }
@@ -432,6 +438,24 @@ public class GeizReviveActivity extends AppCompatActivity {
     public void openMenuWatch2Activity() {
         Intent intent = new Intent(this, MenuWatch2Activity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
+        mp10.release();
+        mp11.release();
+        mp12.release();
+        mp13.release();
     }
 
 }

@@ -161,6 +161,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // The loading loop is paused only while it runs, so the transformation sound
                     // plays alone. An exception from pause is printed and the step still
                     // completes.
@@ -175,6 +176,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     // The finish-time loop is paused the same way before the breaker sound.
                     if(mp8.isPlaying()){
                         try{mp8.pause();}catch(Exception e){e.printStackTrace();}
@@ -203,6 +205,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -219,6 +222,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -263,5 +267,19 @@ public class GhostGeizActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
+    }
 
 }

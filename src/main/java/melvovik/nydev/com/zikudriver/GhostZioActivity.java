@@ -160,6 +160,7 @@ public class GhostZioActivity extends AppCompatActivity {
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // The loading loop is paused only while it is playing, so the transformation
                     // sound plays alone. A failing pause is printed and does not stop the step.
                     if(mp2.isPlaying()){
@@ -173,6 +174,7 @@ public class GhostZioActivity extends AppCompatActivity {
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     // The finish-time loop is paused the same way before the breaker sound.
                     if(mp8.isPlaying()){
                         try{mp8.pause();}catch(Exception e){e.printStackTrace();}
@@ -201,6 +203,7 @@ public class GhostZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -217,6 +220,7 @@ public class GhostZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -259,5 +263,19 @@ public class GhostZioActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
+    }
 
 }

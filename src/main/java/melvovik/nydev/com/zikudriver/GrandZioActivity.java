@@ -207,6 +207,7 @@ public class GrandZioActivity extends AppCompatActivity {
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     passport.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // pause() throws IllegalStateException in some player states. The exception is
                     // only logged, so mp4 still plays.
                     if (mp2.isPlaying()) {
@@ -231,6 +232,7 @@ public class GrandZioActivity extends AppCompatActivity {
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     passport.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if (mp8.isPlaying()) {
 
                         try {
@@ -257,7 +259,7 @@ public class GrandZioActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The next screen is started before all nine players are freed. None of them is
-                // created again here, and this activity is not finished.
+                // created again here, so this activity is finished.
                 openMain4Activity();
 
                 mp1.release();
@@ -277,6 +279,7 @@ public class GrandZioActivity extends AppCompatActivity {
                 mp8.release();
 
                 mp9.release();
+                finish();
 
             }
         });
@@ -308,6 +311,7 @@ public class GrandZioActivity extends AppCompatActivity {
                 mp8.release();
 
                 mp9.release();
+                finish();
 
             }
         });
@@ -355,6 +359,20 @@ public class GrandZioActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed(){
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 
 }

@@ -207,6 +207,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         passport.startAnimation(anim);
+                        mp1.setOnCompletionListener(null);
                         // The standby loop is stopped before the henshin sound. pause() may throw
                         // IllegalStateException, which is only logged so the press still
                         // completes.
@@ -233,6 +234,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         passport.startAnimation(anim);
+                        mp6.setOnCompletionListener(null);
                         if (mp8.isPlaying()) {
 
                             try {
@@ -259,8 +261,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 public void onClick(View v) {
 
                     // The next activity is opened first, then the players are freed. None is
-                    // recreated here, and this activity is not finished, so returning to it finds
-                    // released players.
+                    // recreated here, so this activity is finished.
                     openMain4Activity();
 
                     mp1.release();
@@ -280,6 +281,7 @@ protected void onCreate(Bundle savedInstanceState) {
                     mp8.release();
 
                     mp9.release();
+                    finish();
 
                 }
             });
@@ -313,6 +315,7 @@ protected void onCreate(Bundle savedInstanceState) {
                     mp8.release();
 
                     mp9.release();
+                    finish();
 
                 }
             });
@@ -365,5 +368,19 @@ public void onBackPressed(){
 
 
 
+
+@Override
+protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
+}
 
         }

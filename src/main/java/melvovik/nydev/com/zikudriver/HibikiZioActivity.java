@@ -176,6 +176,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // Pauses only while playing. The catch keeps a failed pause from skipping the
                     // voice line after it.
                     if(mp2.isPlaying()){
@@ -193,6 +194,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if(mp8.isPlaying()){
                         try {
                             mp8.pause();
@@ -222,6 +224,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -240,6 +243,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -284,6 +288,20 @@ public class HibikiZioActivity extends AppCompatActivity {
      */
     private void performOnEnd(){
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 
 }

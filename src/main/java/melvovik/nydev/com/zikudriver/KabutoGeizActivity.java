@@ -175,6 +175,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // Checks isPlaying before pausing. The catch keeps an exception from stopping
                     // the sound started next.
                     if(mp2.isPlaying()){
@@ -192,6 +193,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if(mp8.isPlaying()){
                         try {
                             mp8.pause();
@@ -221,6 +223,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -240,6 +243,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
 
             }
         });
@@ -283,6 +287,20 @@ public class KabutoGeizActivity extends AppCompatActivity {
      */
     private void performOnEnd(){
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 
 }

@@ -148,6 +148,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     if (mp2.isPlaying()){
                         try{
                             mp2.pause();
@@ -162,6 +163,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if (mp8.isPlaying()){
                         try{
                             mp8.pause();
@@ -188,6 +190,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
         Button btnmenu = (Button) findViewById(R.id.menu);
@@ -204,6 +207,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -218,5 +222,19 @@ public class KabutoZioActivity extends AppCompatActivity {
     public void openMenuWatchActivity(){
         Intent intent = new Intent(this, MenuWatchActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

@@ -168,6 +168,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // The standby loop is stopped before the henshin sound so the two do not
                     // overlap. If pause fails, the error is logged and the henshin sound still
                     // starts.
@@ -185,6 +186,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if (mp8.isPlaying()){
                         try{
                             mp8.pause();
@@ -213,6 +215,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
         Button btnmenu = (Button) findViewById(R.id.menu);
@@ -230,6 +233,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -244,5 +248,19 @@ public class KivaGeizActivity extends AppCompatActivity {
     public void openMenuWatch2Activity(){
         Intent intent = new Intent(this, MenuWatch2Activity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

@@ -157,6 +157,7 @@ public class KuugaZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     // pause is valid only while playing. The check and catch keep a state error
                     // from blocking mp4.
                     if(mp2.isPlaying()) {
@@ -176,6 +177,7 @@ public class KuugaZioActivity extends AppCompatActivity {
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
 
+                        mp6.setOnCompletionListener(null);
                         if(mp8.isPlaying()) {
                             try {
                                 mp8.pause();
@@ -207,6 +209,7 @@ public class KuugaZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -223,6 +226,7 @@ public class KuugaZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
     }
@@ -260,4 +264,18 @@ public class KuugaZioActivity extends AppCompatActivity {
      * Empty hook that runs before each looping sound starts.
      */
     private void performOnEnd(){};
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
+    }
 }

@@ -139,6 +139,7 @@ public class Main3Activity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
+                    mp1.setOnCompletionListener(null);
                     // pause is valid only while playing. The check and catch keep a state error
                     // from blocking mp4.
                     if(mp2.isPlaying()) {
@@ -161,6 +162,7 @@ public class Main3Activity extends AppCompatActivity {
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
 
+                        mp6.setOnCompletionListener(null);
                         if(mp8.isPlaying()) {
                             try {
                                 mp8.pause();
@@ -191,6 +193,7 @@ public class Main3Activity extends AppCompatActivity {
                 mp6.release();
                 mp7.release();
                 mp8.release();
+                finish();
             }
         });
 
@@ -206,6 +209,7 @@ public class Main3Activity extends AppCompatActivity {
                 mp6.release();
                 mp7.release();
                 mp8.release();
+                finish();
             }
         });
 
@@ -245,4 +249,17 @@ public class Main3Activity extends AppCompatActivity {
      * Empty hook that runs before each looping sound starts.
      */
     private void performOnEnd(){};
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+    }
 }

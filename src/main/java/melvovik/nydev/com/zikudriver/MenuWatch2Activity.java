@@ -115,13 +115,13 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     // are still usable.
                     performOnEnd();
                     // startActivity only queues the launch, so the releases after it still run
-                    // inside this callback before the next screen appears. This activity is not
-                    // finished and stays on the back stack under the new one.
+                    // inside this callback before the next screen appears. This activity is then
+                    // finished, so it does not stay on the back stack with released players.
                     openAgitoGeizActivity();
                     // Releases all twenty players, including ones that never played. The same list
                     // appears in twenty-one places: twenty completion callbacks plus the revive
                     // handler. A player added to this screen has to be added to every copy.
-                    agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                    agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 // Calling start() on a player that is already playing leaves it playing, so
                 // repeated taps neither restart the clip nor stack listeners. Tapping a different
                 // button while this clip plays starts a second player alongside it. Whichever clip
@@ -139,7 +139,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer bladeCapsulePlayer) {
                         performOnEnd();
                         openBladeGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 bladeCapsulePlayer.start();
             }
         });
@@ -153,7 +153,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer buildCapsulePlayer) {
                         performOnEnd();
                         openBuildGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 buildCapsulePlayer.start();
             }
         });
@@ -167,7 +167,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer denoCapsulePlayer) {
                         performOnEnd();
                         openDenoGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 denoCapsulePlayer.start();
             }
         });
@@ -183,7 +183,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer doubleCapsulePlayer) {
                         performOnEnd();
                         openDoubleGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 doubleCapsulePlayer.start();
             }
         });
@@ -197,7 +197,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer driveCapsulePlayer) {
                         performOnEnd();
                         openDriveGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 driveCapsulePlayer.start();
             }
         });
@@ -211,7 +211,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer exaidCapsulePlayer) {
                         performOnEnd();
                         openExaidGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 exaidCapsulePlayer.start();
             }
         });
@@ -225,7 +225,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer faizCapsulePlayer) {
                         performOnEnd();
                         openFaizGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 faizCapsulePlayer.start();
             }
         });
@@ -239,7 +239,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer fourzeCapsulePlayer) {
                         performOnEnd();
                         openFourzeGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 fourzeCapsulePlayer.start();
             }
         });
@@ -253,7 +253,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer gaimCapsulePlayer) {
                         performOnEnd();
                         openGaimGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 gaimCapsulePlayer.start();
             }
         });
@@ -267,7 +267,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer ghostCapsulePlayer) {
                         performOnEnd();
                         openGhostGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 ghostCapsulePlayer.start();
             }
         });
@@ -281,7 +281,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer hibikiCapsulePlayer) {
                         performOnEnd();
                         openHibikiGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 hibikiCapsulePlayer.start();
             }
         });
@@ -295,7 +295,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer kabutoCapsulePlayer) {
                         performOnEnd();
                         openKabutoGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 kabutoCapsulePlayer.start();
             }
         });
@@ -309,7 +309,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer kivaCapsulePlayer) {
                         performOnEnd();
                         openKivaGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 kivaCapsulePlayer.start();
             }
         });
@@ -323,7 +323,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer kuugaCapsulePlayer) {
                         performOnEnd();
                         openKuugaGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 kuugaCapsulePlayer.start();
             }
         });
@@ -339,7 +339,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                         // The ooo button opens OzGeizActivity, whose name differs from both the
                         // button id and the player name.
                         openOzGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 oooCapsulePlayer.start();
             }
         });
@@ -353,7 +353,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer rogueCapsulePlayer) {
                         performOnEnd();
                         openRogueGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 rogueCapsulePlayer.start();
             }
         });
@@ -367,7 +367,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer ryukiCapsulePlayer) {
                         performOnEnd();
                         openRyukiGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 ryukiCapsulePlayer.start();
             }
         });
@@ -381,7 +381,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer snipeCapsulePlayer) {
                         performOnEnd();
                         openSnipeGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 snipeCapsulePlayer.start();
             }
         });
@@ -395,7 +395,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                     public void onCompletion(MediaPlayer wizardCapsulePlayer) {
                         performOnEnd();
                         openWizardGeizActivity();
-                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); }});
+                        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish(); }});
                 wizardCapsulePlayer.start();
             }
         });
@@ -408,7 +408,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
                 openGeizReviveRidewatchActivity();
                 // A player still playing from an earlier tap is released here too. It stops, its
                 // completion listener never fires, and its own activity is not opened.
-                agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release();
+                agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish();
             }
         });
     }
@@ -439,7 +439,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Returning without calling super is what blocks the default behaviour. Within the app,
-        // this screen is left through its buttons, each of which starts another activity on top of
+        // this screen is left through its buttons, each of which starts another activity in place of
         // this one.
         return;
     }
@@ -454,7 +454,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
 
     /**
      * Each open method starts its target with a plain explicit intent, with no extras or flags.
-     * This activity remains on the back stack underneath.
+     * Their callers finish this activity once its players are released.
      */
     public void openAgitoGeizActivity() {
         Intent intent = new Intent(this, AgitoGeizActivity.class);
@@ -562,5 +562,11 @@ public class MenuWatch2Activity extends AppCompatActivity {
     public void openGeizReviveRidewatchActivity() {
         Intent intent = new Intent(this, GeizReviveActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release();
     }
 }

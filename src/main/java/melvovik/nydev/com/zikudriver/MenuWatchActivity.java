@@ -144,6 +144,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 // Calling start() on a player that is already playing leaves it playing. A second
@@ -190,6 +191,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 bladeCapsuleSound.start();
@@ -233,6 +235,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 buildCapsuleSound.start();
@@ -276,6 +279,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 denoCapsuleSound.start();
@@ -319,6 +323,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 doubleCapsuleSound.start();
@@ -362,6 +367,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 driveCapsuleSound.start();
@@ -405,6 +411,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 exaidCapsuleSound.start();
@@ -448,6 +455,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 faizCapsuleSound.start();
@@ -491,6 +499,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 fourzeCapsuleSound.start();
@@ -534,6 +543,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 gaimCapsuleSound.start();
@@ -577,6 +587,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 ghostCapsuleSound.start();
@@ -620,6 +631,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 hibikiCapsuleSound.start();
@@ -663,6 +675,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 kabutoCapsuleSound.start();
@@ -706,6 +719,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 kivaCapsuleSound.start();
@@ -749,6 +763,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 kuugaCapsuleSound.start();
@@ -793,6 +808,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 oooCapsuleSound.start();
@@ -836,6 +852,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 rogueCapsuleSound.start();
@@ -879,6 +896,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 ryukiCapsuleSound.start();
@@ -922,6 +940,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 snipeCapsuleSound.start();
@@ -965,6 +984,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 wizardCapsuleSound.start();
@@ -1008,6 +1028,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 decadeCapsuleSound.start();
@@ -1050,6 +1071,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 grandCapsuleSound.start();
@@ -1092,6 +1114,7 @@ public class MenuWatchActivity extends AppCompatActivity {
                         decadeCapsuleSound.release();
                         grandCapsuleSound.release();
                         trinityCapsuleSound.release();
+                        finish();
                     }
                 });
                 trinityCapsuleSound.start();
@@ -1124,7 +1147,7 @@ public class MenuWatchActivity extends AppCompatActivity {
 
     /**
      * Each open method below builds an explicit intent with no extras or flags and does not finish
-     * this activity.
+     * this activity; the completion callback that calls it does, after releasing the players.
      */
     public void openAgitoZioActivity(){
         Intent intent = new Intent(this, AgitoZioActivity.class);
@@ -1251,5 +1274,33 @@ public class MenuWatchActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // don't allow Back press
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        agitoCapsuleSound.release();
+        bladeCapsuleSound.release();
+        buildCapsuleSound.release();
+        denoCapsuleSound.release();
+        doubleCapsuleSound.release();
+        driveCapsuleSound.release();
+        exaidCapsuleSound.release();
+        faizCapsuleSound.release();
+        fourzeCapsuleSound.release();
+        gaimCapsuleSound.release();
+        ghostCapsuleSound.release();
+        hibikiCapsuleSound.release();
+        kabutoCapsuleSound.release();
+        kivaCapsuleSound.release();
+        kuugaCapsuleSound.release();
+        oooCapsuleSound.release();
+        rogueCapsuleSound.release();
+        ryukiCapsuleSound.release();
+        snipeCapsuleSound.release();
+        wizardCapsuleSound.release();
+        decadeCapsuleSound.release();
+        grandCapsuleSound.release();
+        trinityCapsuleSound.release();
     }
 }

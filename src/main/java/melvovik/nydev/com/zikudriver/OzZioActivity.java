@@ -162,6 +162,7 @@ public class OzZioActivity extends AppCompatActivity {
                     ImageView image = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     image.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // Only a running loop is paused. pause() in a wrong player state throws
                     // IllegalStateException, which is caught and logged here.
                     if (mp2.isPlaying()) {
@@ -179,6 +180,7 @@ public class OzZioActivity extends AppCompatActivity {
                         ImageView image = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         image.startAnimation(anim);
+                        mp6.setOnCompletionListener(null);
                         if (mp8.isPlaying()) {
                             try {
                                 mp8.pause();
@@ -207,6 +209,7 @@ public class OzZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
         ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
@@ -222,6 +225,7 @@ public class OzZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
     }
@@ -235,5 +239,19 @@ public class OzZioActivity extends AppCompatActivity {
     }
 
     private void performOnEnd() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

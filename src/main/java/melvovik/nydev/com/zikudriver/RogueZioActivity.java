@@ -128,6 +128,7 @@ public class RogueZioActivity extends AppCompatActivity {
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     if(mp2.isPlaying()){
                         try{mp2.pause();}catch(Exception e){e.printStackTrace();}
                     }
@@ -138,6 +139,7 @@ public class RogueZioActivity extends AppCompatActivity {
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     if(mp8.isPlaying()){
                         try{mp8.pause();}catch(Exception e){e.printStackTrace();}
                     }
@@ -160,6 +162,7 @@ public class RogueZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
 
@@ -176,6 +179,7 @@ public class RogueZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
     }
@@ -193,5 +197,19 @@ public class RogueZioActivity extends AppCompatActivity {
     public void openMenuWatchActivity(){
         Intent myIntent = new Intent(RogueZioActivity.this, MenuWatchActivity.class);
         RogueZioActivity.this.startActivity(myIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

@@ -183,6 +183,7 @@ public class RyukiZioActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // Stops the loop started after mp1. Nothing in this activity resumes it.
                     if (mp2.isPlaying()) {
                         try {
@@ -200,6 +201,7 @@ public class RyukiZioActivity extends AppCompatActivity {
                         ImageView object = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
+                        mp6.setOnCompletionListener(null);
                         // Pauses the loop that began when mp6 finished.
                         if (mp8.isPlaying()) {
                             try {
@@ -229,6 +231,7 @@ public class RyukiZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
         ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener(){
@@ -244,6 +247,7 @@ public class RyukiZioActivity extends AppCompatActivity {
                 mp7.release();
                 mp8.release();
                 mp9.release();
+                finish();
             }
         });
     }
@@ -261,5 +265,19 @@ public class RyukiZioActivity extends AppCompatActivity {
     public void openMenuWatchActivity() {
         Intent intent = new Intent(this, MenuWatchActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
+        mp9.release();
     }
 }

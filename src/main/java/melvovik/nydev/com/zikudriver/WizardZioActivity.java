@@ -201,6 +201,7 @@ public class WizardZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(spinAnimation);
+                    pluginPlayer.setOnCompletionListener(null);
                     // pause() throws IllegalStateException in an invalid player state; it is
                     // caught and logged so the henshin sound below still plays.
                     if (henshinLoopPlayer.isPlaying()) {
@@ -222,6 +223,7 @@ public class WizardZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(spinAnimation);
+                    finishPlayer.setOnCompletionListener(null);
                     if (finishLoopPlayer.isPlaying()) {
                         try {
 
@@ -255,6 +257,7 @@ public class WizardZioActivity extends AppCompatActivity {
                 capsuleClickPlayer.release();
                 finishLoopPlayer.release();
                 breakClickPlayer.release();
+                finish();
             }
         });
 
@@ -273,6 +276,7 @@ public class WizardZioActivity extends AppCompatActivity {
                 capsuleClickPlayer.release();
                 finishLoopPlayer.release();
                 breakClickPlayer.release();
+                finish();
 
             }
         });
@@ -300,6 +304,20 @@ public class WizardZioActivity extends AppCompatActivity {
     public void openMenuWatchActivity() {
         Intent intent = new Intent(this, MenuWatchActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pluginPlayer.release();
+        henshinLoopPlayer.release();
+        topClickPlayer.release();
+        henshinPlayer.release();
+        breakerPlayer.release();
+        finishPlayer.release();
+        capsuleClickPlayer.release();
+        finishLoopPlayer.release();
+        breakClickPlayer.release();
     }
 
 }

@@ -190,6 +190,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     ImageView object = (ImageView) findViewById(R.id.object);
                     object.startAnimation(anim);
+                    mp1.setOnCompletionListener(null);
                     // Silences the standby loop so it does not play over the henshin sound.
                     if(mp2.isPlaying()){
                         try{
@@ -210,6 +211,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     ImageView object = (ImageView) findViewById(R.id.object);
                     object.startAnimation(anim);
+                    mp6.setOnCompletionListener(null);
                     // Silences the finish-time loop so it does not play over the time-break sound.
                     if(mp8.isPlaying()){
                         try{
@@ -234,8 +236,8 @@ public class Zio2BeltActivity extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
-                // Starts the next screen first, then frees all eight players. This activity is not
-                // finished here, and its step flags keep their values.
+                // Starts the next screen first, then frees all eight players and finishes this
+                // activity.
                 openMain4Activity();
                 mp1.release();
                 mp2.release();
@@ -245,6 +247,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                 mp6.release();
                 mp7.release();
                 mp8.release();
+                finish();
 
             }
         });
@@ -257,6 +260,19 @@ public class Zio2BeltActivity extends AppCompatActivity {
 
     private void performOnEnd() {
         return;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        mp4.release();
+        mp5.release();
+        mp6.release();
+        mp7.release();
+        mp8.release();
     }
 
 }

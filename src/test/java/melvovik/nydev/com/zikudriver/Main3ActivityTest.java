@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main3ActivityTest {
@@ -29,8 +31,21 @@ public class Main3ActivityTest {
         assertEquals("", board.loops());
         belt.findViewById(R.id.b4).performClick();
         assertEquals("Main4Activity", SoundBoard.next(belt));
+        assertTrue(belt.isFinishing());
         Main3Activity again = SoundBoard.open(Main3Activity.class);
         again.findViewById(R.id.menu).performClick();
         assertEquals("MenuWatchActivity", SoundBoard.next(again));
+        assertTrue(again.isFinishing());
+
+        // Quick taps, before the plug-in and the finish sounds end, leave no loop; destroying releases the players.
+        ActivityController<Main3Activity> quick = Robolectric.buildActivity(Main3Activity.class).setup();
+        SoundBoard.tap(quick.get(), R.id.b1, R.id.b2);
+        board.pass();
+        assertEquals("", board.loops());
+        SoundBoard.tap(quick.get(), R.id.b3, R.id.b1, R.id.b2);
+        board.pass();
+        assertEquals("", board.loops());
+        quick.destroy();
+        assertEquals("", board.held());
     }
 }

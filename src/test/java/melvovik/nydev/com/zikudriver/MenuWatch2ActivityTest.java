@@ -2,6 +2,7 @@ package melvovik.nydev.com.zikudriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ public class MenuWatch2ActivityTest {
             assertNull(watch[0], SoundBoard.next(menu));
             board.pass();
             assertEquals(watch[0], watch[2] + "GeizActivity", SoundBoard.next(menu));
+            assertTrue(watch[0], menu.isFinishing());
         }
     }
 
@@ -28,5 +30,6 @@ public class MenuWatch2ActivityTest {
         MenuWatch2Activity menu = SoundBoard.open(MenuWatch2Activity.class);
         assertEquals("", board.press(menu, R.id.revive));
         assertEquals("GeizReviveActivity", SoundBoard.next(menu));
+        assertTrue(menu.isFinishing());
     }
 }

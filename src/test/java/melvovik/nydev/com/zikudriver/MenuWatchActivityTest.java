@@ -2,6 +2,7 @@ package melvovik.nydev.com.zikudriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +28,6 @@ public class MenuWatchActivityTest {
         assertNull(button, SoundBoard.next(menu));
         board.pass();
         assertEquals(button, screen, SoundBoard.next(menu));
+        assertTrue(button, menu.isFinishing());
     }
 }

@@ -50,6 +50,13 @@ final class SoundBoard {
         }
     }
 
+    /** Taps these views one after another, with no time passing between them. */
+    static void tap(Activity screen, int... ids) {
+        for (int id : ids) {
+            screen.findViewById(id).performClick();
+        }
+    }
+
     /** Taps the view with this id name after a pass; names the sounds the tap started. */
     String press(Activity screen, String id) {
         return press(screen, screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
@@ -83,6 +90,17 @@ final class SoundBoard {
             }
         }
         return String.join(",", looping);
+    }
+
+    /** The sounds whose players are not yet released. */
+    String held() {
+        List<String> held = new ArrayList<>();
+        for (MediaPlayer p : players) {
+            if (shadowOf(p).getSourceResId() != 0 && shadowOf(p).getState() != ShadowMediaPlayer.State.END) {
+                held.add(name(p));
+            }
+        }
+        return String.join(",", held);
     }
 
     /** The player of the sound with this name. */

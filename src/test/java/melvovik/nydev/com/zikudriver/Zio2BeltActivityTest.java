@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Zio2BeltActivityTest {
@@ -29,5 +31,17 @@ public class Zio2BeltActivityTest {
         assertEquals("", board.loops());
         belt.findViewById(R.id.b4).performClick();
         assertEquals("Main4Activity", SoundBoard.next(belt));
+        assertTrue(belt.isFinishing());
+
+        // Quick taps, before the slot-in and the finish sounds end, leave no loop; destroying releases the players.
+        ActivityController<Zio2BeltActivity> quick = Robolectric.buildActivity(Zio2BeltActivity.class).setup();
+        SoundBoard.tap(quick.get(), R.id.b1, R.id.b2);
+        board.pass();
+        assertEquals("", board.loops());
+        SoundBoard.tap(quick.get(), R.id.b3, R.id.b1, R.id.b2);
+        board.pass();
+        assertEquals("", board.loops());
+        quick.destroy();
+        assertEquals("", board.held());
     }
 }
