@@ -60,7 +60,7 @@ public class BladeGeizActivity extends AppCompatActivity {
         capsulePluginSound.setOnCompletionListener(
                 new MediaPlayer.OnCompletionListener(){
                     @Override
-                    public void onCompletion(MediaPlayer loading2){
+                    public void onCompletion(MediaPlayer mp){
                         performOnEnd();  // onCompletionListenerで再生終了を検知して行う処理
                         loadingSound.seekTo(0);
                         loadingSound.start();
@@ -130,7 +130,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                     finishTimeSound.setOnCompletionListener(
                             new MediaPlayer.OnCompletionListener(){
                                 @Override
-                                public void onCompletion(MediaPlayer loading){
+                                public void onCompletion(MediaPlayer mp){
                                     performOnEnd();  // onCompletionListenerで再生終了を検知して行う処理
                                     finishTimeLoadingSound.seekTo(0);
                                     finishTimeLoadingSound.start();

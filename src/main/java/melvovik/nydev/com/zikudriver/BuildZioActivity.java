@@ -94,7 +94,7 @@ public class BuildZioActivity extends AppCompatActivity {
 
         // mp1 plays once at entry. When it ends, mp2 loops from its start until b2 pauses it.
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
 
                 mp2.seekTo(0);
@@ -167,7 +167,7 @@ public class BuildZioActivity extends AppCompatActivity {
                     // loop is started per completion of mp6.
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
 
                             mp8.seekTo(0);

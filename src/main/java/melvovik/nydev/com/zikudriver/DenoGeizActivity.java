@@ -40,7 +40,7 @@ public class DenoGeizActivity extends AppCompatActivity {
 
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
                 mp2.seekTo(0);
                 mp2.start();
@@ -85,7 +85,7 @@ public class DenoGeizActivity extends AppCompatActivity {
                 if(value3 == 1){
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
                             mp8.seekTo(0);
                             mp8.start();

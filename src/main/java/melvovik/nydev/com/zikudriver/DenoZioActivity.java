@@ -76,7 +76,7 @@ public class DenoZioActivity extends AppCompatActivity {
         // until b2 pauses it.
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer mp1) {
+            public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
                 mp2.seekTo(0);
                 mp2.start();
@@ -136,7 +136,7 @@ public class DenoZioActivity extends AppCompatActivity {
                     // runs until b2's second branch pauses it.
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mp1) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
                             mp8.seekTo(0);
                             mp8.start();

@@ -77,7 +77,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
         // until b2 pauses it.
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer mp1) {
+            public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
                 mp2.seekTo(0);
                 mp2.start();
@@ -137,7 +137,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
                     // until b2's second branch pauses it.
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mp1) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
                             mp8.seekTo(0);
                             mp8.start();

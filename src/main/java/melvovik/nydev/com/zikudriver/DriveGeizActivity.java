@@ -76,7 +76,7 @@ public class DriveGeizActivity extends AppCompatActivity {
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
                 mp2.seekTo(0);
                 mp2.start();
@@ -142,7 +142,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
                             mp8.seekTo(0);
                             mp8.start();

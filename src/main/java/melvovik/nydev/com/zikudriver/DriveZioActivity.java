@@ -41,7 +41,7 @@ public class DriveZioActivity extends AppCompatActivity {
 
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
                 mp2.seekTo(0);
                 mp2.start();
@@ -86,7 +86,7 @@ public class DriveZioActivity extends AppCompatActivity {
                 if(value3 == 1){
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
                             mp8.seekTo(0);
                             mp8.start();

@@ -53,7 +53,7 @@ public class GhostGeizActivity extends AppCompatActivity {
         // start song
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 // Runs when the plug-in sound ends. seekTo(0) makes the loading loop always start
                 // from its beginning.
                 performOnEnd();
@@ -113,7 +113,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                     // Each press replaces the previous listener.
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
                             mp8.seekTo(0);
                             mp8.start();

@@ -54,7 +54,7 @@ public class GhostZioActivity extends AppCompatActivity {
         // start song
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 // Runs when the plug-in sound ends. seekTo(0) restarts the loading loop from its
                 // beginning every time.
                 performOnEnd();
@@ -113,7 +113,7 @@ public class GhostZioActivity extends AppCompatActivity {
                     // replaces the listener registered earlier.
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
                             mp8.seekTo(0);
                             mp8.start();

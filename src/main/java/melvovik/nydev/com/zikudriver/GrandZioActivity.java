@@ -72,7 +72,7 @@ public class GrandZioActivity extends AppCompatActivity {
         // the first armed b2 press pauses it.
         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
 
                 performOnEnd();
                 mp2.seekTo(0);
@@ -143,7 +143,7 @@ public class GrandZioActivity extends AppCompatActivity {
                     // replaces this listener instead of adding another.
                     mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
 
                             performOnEnd();
                             mp8.seekTo(0);

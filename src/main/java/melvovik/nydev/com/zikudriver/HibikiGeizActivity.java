@@ -71,7 +71,7 @@ protected void onCreate(Bundle savedInstanceState) {
             // armed b2 press pauses it.
             mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
 
                     performOnEnd();
                     mp2.seekTo(0);
@@ -143,7 +143,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         // so far.
                         mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
-                            public void onCompletion(MediaPlayer arg0) {
+                            public void onCompletion(MediaPlayer mp) {
 
                                 performOnEnd();
                                 mp8.seekTo(0);

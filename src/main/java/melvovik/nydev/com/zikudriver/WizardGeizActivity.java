@@ -95,7 +95,7 @@ public class WizardGeizActivity extends AppCompatActivity {
         // overlap; seekTo(0) makes each run start from the beginning.
         pluginPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
 
                 henshinLoopPlayer.seekTo(0);
@@ -152,7 +152,7 @@ public class WizardGeizActivity extends AppCompatActivity {
                     // one loop start follows each completion.
                     finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
 
                             finishLoopPlayer.seekTo(0);
