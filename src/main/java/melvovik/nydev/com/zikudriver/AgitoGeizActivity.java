@@ -32,7 +32,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
     float value1,value3, value4, value5, value6, value7;
     float value2;
 
-    private MediaPlayer mp1, mp2, mp3, mp4, mp5, mp6, mp7, mp8, mp9;
+    private MediaPlayer capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound, breakClickSound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,35 +45,35 @@ public class AgitoGeizActivity extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.geizloadinghenshin);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.geizloadinghenshin);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // 장착음이 끝나면 대기 루프 재생
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 performOnEnd();
                 // Rewind first so the wait loop always starts from its beginning.
-                mp2.seekTo(0);
-                mp2.start();
+                loadingSound.seekTo(0);
+                loadingSound.start();
                 // Set after start. The loop keeps repeating until b2 pauses it.
-                mp2.setLooping(true);
+                loadingSound.setLooping(true);
             }
         });
 
-        // The wait loop begins only when this sound completes. A b2 press before then finds mp2
+        // The wait loop begins only when this sound completes. A b2 press before then finds loadingSound
         // not playing and clears this listener, so the loop does not start afterwards.
-        mp1.start();
+        capsulePluginSound.start();
 
         // Arms b1 for its first press only, since nothing sets value2 back to 1.
         value2 = 1;
 
-        mp3 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.topbuttonclick);
 
         ((Button) this.findViewById(R.id.b1)).setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
 
                     value6 = 1;
                     value2 = 0;
@@ -90,7 +90,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
 
                     // Second round after a break: this enables the breaker branch of b2.
                     value5 = 1;
@@ -100,54 +100,54 @@ public class AgitoGeizActivity extends AppCompatActivity {
                 }}
         });
         //캡슐 클릭
-        mp7 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.geizfinishtimeloading);
+        capsuleClickSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.geizfinishtimeloading);
 
         ((Button) this.findViewById(R.id.b3)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (value3 == 1) {
-                    // Replaces any listener from an earlier press, so each completion starts mp8
+                    // Replaces any listener from an earlier press, so each completion starts finishTimeLoadingSound
                     // once.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     // value3 is never cleared, so each later b3 press replays the finish sound and
                     // re-arms b5.
                     value4 = 1;
                 } else {
                     // An out-of-order press plays only the capsule click and changes no flag.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp9 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_break_click);
+        breakClickSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_break_click);
 
         //Geiz 브레이크 버튼
         ((Button) this.findViewById(R.id.b5)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (value4 == 1) {
-                    mp9.start();
+                    breakClickSound.start();
                     // Starts the second round, where b1 checks value7 instead of value2.
                     value4 = 0;
                     value7 = 1;
                 } else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp4 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_henshin_geiz);
-        mp5 = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_breaker_geiz);
+        henshinSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_henshin_geiz);
+        breakerSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_breaker_geiz);
 
         ((Button) this.findViewById(R.id.b2)).setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -158,19 +158,19 @@ public class AgitoGeizActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     //대기 루프 멈추기
-                    if (mp2.isPlaying()) {
+                    if (loadingSound.isPlaying()) {
                         // Guarded by isPlaying because the loop may not have started yet.
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
 
                     // Setting value3 lets b3 start the finish sequence.
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
 
@@ -178,17 +178,17 @@ public class AgitoGeizActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
+                    finishTimeSound.setOnCompletionListener(null);
                     //대기 루프 멈추기
-                    if (mp8.isPlaying()) {
+                    if (finishTimeLoadingSound.isPlaying()) {
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
 
-                    mp5.start();
+                    breakerSound.start();
 
                     // Last step. No flag is set here, so b1 and b2 do nothing until b3 and b5 run
                     // again.
@@ -205,15 +205,15 @@ public class AgitoGeizActivity extends AppCompatActivity {
 
                 // All nine players are released on leaving. None is created again in this
                 // activity.
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -225,15 +225,15 @@ public class AgitoGeizActivity extends AppCompatActivity {
 
                 openMenuWatch2Activity();
 
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -280,14 +280,14 @@ public class AgitoGeizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

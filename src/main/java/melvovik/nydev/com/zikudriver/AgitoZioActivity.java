@@ -32,7 +32,7 @@ public class AgitoZioActivity extends AppCompatActivity {
     float value1,value3, value4, value5, value6, value7;
     float value2;
 
-    private MediaPlayer mp1, mp2, mp3, mp4, mp5, mp6, mp7, mp8, mp9;
+    private MediaPlayer capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound, breakClickSound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,35 +45,35 @@ public class AgitoZioActivity extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(AgitoZioActivity.this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(AgitoZioActivity.this, R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // 장착음이 끝나면 대기 루프 재생
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 performOnEnd();
                 // Rewind so the wait loop always restarts from its beginning.
-                mp2.seekTo(0);
-                mp2.start();
+                loadingSound.seekTo(0);
+                loadingSound.start();
                 // Set after start. The loop keeps going until b2 pauses it.
-                mp2.setLooping(true);
+                loadingSound.setLooping(true);
             }
         });
 
         // The wait loop starts only when this sound completes. A b2 press before then clears
         // this listener, so the loop does not start afterwards.
-        mp1.start();
+        capsulePluginSound.start();
 
         // Arms b1 for its first press only, since value2 is never set back to 1.
         value2 = 1;
 
-        mp3 = MediaPlayer.create(AgitoZioActivity.this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.topbuttonclick);
 
         ((Button) this.findViewById(R.id.b1)).setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class AgitoZioActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
 
                     value6 = 1;
                     value2 = 0;
@@ -90,7 +90,7 @@ public class AgitoZioActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
 
                     // Second round after a break: this enables the breaker branch of b2.
                     value5 = 1;
@@ -100,53 +100,53 @@ public class AgitoZioActivity extends AppCompatActivity {
                 }}
         });
         //캡슐 클릭
-        mp7 = MediaPlayer.create(AgitoZioActivity.this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(AgitoZioActivity.this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(AgitoZioActivity.this, R.raw.finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.finishtimeloading);
 
         ((Button) this.findViewById(R.id.b3)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (value3 == 1) {
-                    // Replaces any earlier listener, so each completion starts mp8 once.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    // Replaces any earlier listener, so each completion starts finishTimeLoadingSound once.
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     // value3 stays 1, so later b3 presses replay the finish sound and re-arm b5.
                     value4 = 1;
                 } else {
                     // An out-of-order press plays only the capsule click and leaves the flags
                     // unchanged.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp9 = MediaPlayer.create(AgitoZioActivity.this, R.raw.agito_break_click);
+        breakClickSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.agito_break_click);
 
         //Zio 브레이크 버튼
         ((Button) this.findViewById(R.id.b5)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (value4 == 1) {
-                    mp9.start();
+                    breakClickSound.start();
                     // Moves to the second round, where b1 checks value7.
                     value4 = 0;
                     value7 = 1;
                 } else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp4 = MediaPlayer.create(AgitoZioActivity.this, R.raw.agito_henshin_zio);
-        mp5 = MediaPlayer.create(AgitoZioActivity.this, R.raw.agito_breaker_zio);
+        henshinSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.agito_henshin_zio);
+        breakerSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.agito_breaker_zio);
 
         ((Button) this.findViewById(R.id.b2)).setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -157,19 +157,19 @@ public class AgitoZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     //대기 루프 멈추기
-                    if (mp2.isPlaying()) {
+                    if (loadingSound.isPlaying()) {
                         // Guarded by isPlaying because the loop may not be running yet.
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
 
                     // Setting value3 lets b3 start the finish sequence.
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
 
@@ -177,17 +177,17 @@ public class AgitoZioActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
+                    finishTimeSound.setOnCompletionListener(null);
                     //대기 루프 멈추기
-                    if (mp8.isPlaying()) {
+                    if (finishTimeLoadingSound.isPlaying()) {
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
 
-                    mp5.start();
+                    breakerSound.start();
 
                     // Final step. No flag is set, so b1 and b2 stay idle until b3 and b5 run
                     // again.
@@ -204,15 +204,15 @@ public class AgitoZioActivity extends AppCompatActivity {
 
                 // All nine players are released on leaving, and none is recreated in this
                 // activity.
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -224,15 +224,15 @@ public class AgitoZioActivity extends AppCompatActivity {
 
                 openMenuWatchActivity();
 
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -278,14 +278,14 @@ public class AgitoZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

@@ -31,7 +31,7 @@ public class BladeGeizActivity extends AppCompatActivity {
      * other step stays inert until an earlier press sets its flag to 1f.
      */
     float rotateStartFlag, rotateStopFlag, finishTimeFlag, breakRotateFlag, henshinFlag, breakFlag;
-    private MediaPlayer bladeBreakClickSound, capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound;
+    private MediaPlayer breakClickSound, capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound;
     private AdView mAdView;
     Animation rotateAnimation;
 
@@ -147,7 +147,7 @@ public class BladeGeizActivity extends AppCompatActivity {
 
             }
         });
-        bladeBreakClickSound = MediaPlayer. create(this,R.raw.blade_break_click);
+        breakClickSound = MediaPlayer. create(this,R.raw.blade_break_click);
         finishTimeButton = (Button) findViewById(R.id.b5);
         finishTimeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -157,7 +157,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                 // One finish-time press allows one break; finishTimeFlag is cleared here, and b3
                 // must be pressed again to arm another break.
                 if (finishTimeFlag == 1f) {
-                    bladeBreakClickSound.start();
+                    breakClickSound.start();
                     finishTimeFlag = 0f;
                     breakFlag = 1f;
 
@@ -248,7 +248,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                 finishTimeSound.release();
                 capsuleClickSound.release();
                 finishTimeLoadingSound.release();
-                bladeBreakClickSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -268,7 +268,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                 finishTimeSound.release();
                 capsuleClickSound.release();
                 finishTimeLoadingSound.release();
-                bladeBreakClickSound.release();
+                breakClickSound.release();
                 finish();
 
 
@@ -323,6 +323,6 @@ public class BladeGeizActivity extends AppCompatActivity {
         finishTimeSound.release();
         capsuleClickSound.release();
         finishTimeLoadingSound.release();
-        bladeBreakClickSound.release();
+        breakClickSound.release();
     }
 }

@@ -39,15 +39,15 @@ public class BuildGeizActivity extends AppCompatActivity {
     float value6;
     float value7;
     private AdView mAdView;
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
 
     /**
      * recreate() needs API 11 or later. Older devices get the same effect by finishing and
@@ -84,32 +84,32 @@ public class BuildGeizActivity extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.geizloadinghenshin);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        // mp1 plays once at entry. When it ends, mp2 loops from its start until b2 pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        // capsulePluginSound plays once at entry. When it ends, loadingSound loops from its start until b2 pauses it.
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
 
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
         //최초 진입이므로 재생파트에서 시작
-        mp1.start();
+        capsulePluginSound.start();
 
         //절대적으로 value2는 1이다
         //(capsule load loading)
         value2=1;
 
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
         ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     //똑딱
-                    mp3.start();
+                    buttonClickSound.start();
 
                     // value6 arms the b2 transform branch.
                     value6=1; //value6은 음성신호인데, 0을 가질 때까지 loading phase 음성이 나옴
@@ -137,7 +137,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     //똑딱
-                    mp3.start();
+                    buttonClickSound.start();
 
                     // value5 arms the b2 finisher branch. Its flag is cleared at once, so eject
                     // needs another b3 and b5 cycle to run again.
@@ -152,10 +152,10 @@ public class BuildGeizActivity extends AppCompatActivity {
         //위에서 capsule load 혹은 load 버튼가 클릭되었다면
         //이제 value2가 0임.
 
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
 
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
         ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -165,27 +165,27 @@ public class BuildGeizActivity extends AppCompatActivity {
                 //그리고 그게 아니면 capsule click음성 출력.
                 {
                     // This replaces any listener set by an earlier press, so only one follow-up
-                    // loop is started per completion of mp6.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    // loop is started per completion of finishTimeSound.
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
 
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     // Arms b5. Before this, b5 only plays the capsule click.
                     value4 = 1;
                 }
                 else
-                    mp7.start(); //(b3의 else문이야) capsule click 음성
+                    capsuleClickSound.start(); //(b3의 else문이야) capsule click 음성
             }
         });
 
-        mp9 = MediaPlayer.create(this, R.raw.build_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.build_break_click);
 
         ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -194,17 +194,17 @@ public class BuildGeizActivity extends AppCompatActivity {
                 // through value7.
                 if(value4==1)
                 {
-                    mp9.start(); //break
+                    breakClickSound.start(); //break
                     value4 = 0;
                     value7=1;  //b1의 else문 구현을 위해서
                 }
                 else //value4가 1이 아니면
-                    mp7.start();
+                    capsuleClickSound.start();
             }
         });
 
-        mp4 = MediaPlayer.create(this, R.raw.build_henshin_geiz);
-        mp5 = MediaPlayer.create(this, R.raw.build_breaker_geiz);
+        henshinSound = MediaPlayer.create(this, R.raw.build_henshin_geiz);
+        breakerSound = MediaPlayer.create(this, R.raw.build_breaker_geiz);
 
         ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -217,23 +217,23 @@ public class BuildGeizActivity extends AppCompatActivity {
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
-                    // If b2 comes before mp1 has ended, mp2 is not playing yet, and clearing mp1's
+                    capsulePluginSound.setOnCompletionListener(null);
+                    // If b2 comes before capsulePluginSound has ended, loadingSound is not playing yet, and clearing capsulePluginSound's
                     // completion listener keeps the loop from starting afterwards.
-                    if(mp2.isPlaying()){
+                    if(loadingSound.isPlaying()){
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp4.start();
+                    henshinSound.start();
                     value6=0;  //초기화 시켜야 하지.
                     value3=1;
 
                 }
-                else if(value5==1) // mp8(finish time loading) 재생 중일 때
+                else if(value5==1) // finishTimeLoadingSound(finish time loading) 재생 중일 때
                 {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -241,18 +241,18 @@ public class BuildGeizActivity extends AppCompatActivity {
 
 
 
-                    mp6.setOnCompletionListener(null);
-                    // The pause leaves mp8 at its current position. A later b3 press rewinds it
+                    finishTimeSound.setOnCompletionListener(null);
+                    // The pause leaves finishTimeLoadingSound at its current position. A later b3 press rewinds it
                     // with seekTo(0) before looping again.
-                    if(mp8.isPlaying()){
+                    if(finishTimeLoadingSound.isPlaying()){
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp5.start();
+                    breakerSound.start();
                     value5=0;
                 }
 
@@ -264,15 +264,15 @@ public class BuildGeizActivity extends AppCompatActivity {
                 // The next screen is opened first and then all nine players are released. This
                 // activity is finished, since its players are gone.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -280,15 +280,15 @@ public class BuildGeizActivity extends AppCompatActivity {
         ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openMenuWatch2Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -311,15 +311,15 @@ public class BuildGeizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 
 }

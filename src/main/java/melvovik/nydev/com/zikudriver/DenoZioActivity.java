@@ -22,15 +22,15 @@ import com.google.android.gms.ads.MobileAds;
  * nothing, while b3 and b5 play the capsule click.
  */
 public class DenoZioActivity extends AppCompatActivity {
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
     Button b1;
     Button b2;
     Button b3;
@@ -63,34 +63,34 @@ public class DenoZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this,R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this,R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this,R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 
         // When the plug-in sound ends, the loading loop starts from its beginning and repeats
         // until b2 pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
 
-        mp1.start();
+        capsulePluginSound.start();
 
 
         // Only b1's first branch is open at start. value2 is never set back to 1, so that branch
         // runs once.
         value2 =1;
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,7 +102,7 @@ public class DenoZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
 
-                    mp3.start();
+                    buttonClickSound.start();
 
                     value6 = 1;
                     value2=0;
@@ -112,7 +112,7 @@ public class DenoZioActivity extends AppCompatActivity {
                 anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                 object.startAnimation(anim);
 
-                mp3.start();
+                buttonClickSound.start();
 
                 value5 = 1;
                 value7=0;
@@ -122,9 +122,9 @@ public class DenoZioActivity extends AppCompatActivity {
         });
 
 
-        mp7 = MediaPlayer.create(this,R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this,R.raw.finishtime);
-        mp8 = MediaPlayer.create(this,R.raw.finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this,R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this,R.raw.finishtimeloading);
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,24 +134,24 @@ public class DenoZioActivity extends AppCompatActivity {
 
                     // When the finish sound ends, the second loop starts from its beginning and
                     // runs until b2's second branch pauses it.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
 
                         }
                     });
 
-                    mp6.start();
+                    finishTimeSound.start();
                     value4=1;
                 }
 
                 else{
 
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
 
@@ -159,7 +159,7 @@ public class DenoZioActivity extends AppCompatActivity {
         });
 
 
-        mp9 = MediaPlayer.create(this,R.raw.deno_break_click);
+        breakClickSound = MediaPlayer.create(this,R.raw.deno_break_click);
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -167,7 +167,7 @@ public class DenoZioActivity extends AppCompatActivity {
                 // second branch.
                 if(value4==1){
 
-                    mp9.start();
+                    breakClickSound.start();
 
                     value4=0;
                     value7=1;
@@ -175,14 +175,14 @@ public class DenoZioActivity extends AppCompatActivity {
 
                 else{
 
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
 
-        mp4 = MediaPlayer.create(this,R.raw.deno_henshin_zio);
-        mp5 = MediaPlayer.create(this,R.raw.deno_breaker_zio);
+        henshinSound = MediaPlayer.create(this,R.raw.deno_henshin_zio);
+        breakerSound = MediaPlayer.create(this,R.raw.deno_breaker_zio);
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -194,12 +194,12 @@ public class DenoZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // The running loop is paused so it does not play over the transformation
-                    // sound. A failure is printed and mp4 still starts.
-                    if(mp2.isPlaying()){
+                    // sound. A failure is printed and henshinSound still starts.
+                    if(loadingSound.isPlaying()){
                         try{
-                            mp2.pause();
+                            loadingSound.pause();
                         }
                         catch (Exception e){
                             e.printStackTrace();
@@ -207,7 +207,7 @@ public class DenoZioActivity extends AppCompatActivity {
                     }
 
 
-                    mp4.start();
+                    henshinSound.start();
 
                     value6=0;
                     value3=1;
@@ -217,12 +217,12 @@ public class DenoZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp6.setOnCompletionListener(null);
+                    finishTimeSound.setOnCompletionListener(null);
                     // Pauses the second loop before the breaker sound. A failure is printed and
-                    // mp5 still starts.
-                    if(mp8.isPlaying()){
+                    // breakerSound still starts.
+                    if(finishTimeLoadingSound.isPlaying()){
                         try{
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         }
                         catch (Exception e){
                             e.printStackTrace();
@@ -231,7 +231,7 @@ public class DenoZioActivity extends AppCompatActivity {
 
 
 
-                    mp5.start();
+                    breakerSound.start();
 
                     value5=0;
 
@@ -246,15 +246,15 @@ public class DenoZioActivity extends AppCompatActivity {
                 // Opens the next screen, then frees all nine players. Back is ignored, so this and
                 // menu are the only in-app exits.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -263,15 +263,15 @@ public class DenoZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -309,15 +309,15 @@ public class DenoZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 
 }

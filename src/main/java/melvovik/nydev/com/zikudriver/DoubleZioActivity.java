@@ -32,7 +32,7 @@ public class DoubleZioActivity extends AppCompatActivity {
     Button b1,b2,b3,b4,b5,menu;
     ImageView object;
     Animation anim;
-    private MediaPlayer mp1,mp2,mp3,mp4,mp5,mp6,mp7,mp8,mp9;
+    private MediaPlayer capsulePluginSound,loadingSound,buttonClickSound,henshinSound,breakerSound,finishTimeSound,capsuleClickSound,finishTimeLoadingSound,breakClickSound;
     private AdView mAdView;
 
 
@@ -62,34 +62,34 @@ public class DoubleZioActivity extends AppCompatActivity {
 
 
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this,R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this,R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this,R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 
         // When the plug-in sound ends, the second track is rewound and looped until b2 pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
 
 
-        mp1.start();
+        capsulePluginSound.start();
 
         // Arms b1 as the first step; every other button starts disarmed.
         value2 = 1;
 
-        mp3 = MediaPlayer.create(this,R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
         Button b1=(Button) findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6=1.0f;
                     value2=0.0f;
 
@@ -112,7 +112,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5=1.0f;
                     value7=0.0f;
                 }
@@ -121,10 +121,10 @@ public class DoubleZioActivity extends AppCompatActivity {
             }
         });
 
-        mp7 = MediaPlayer.create(this,R.raw.capsuleclick);
+        capsuleClickSound = MediaPlayer.create(this,R.raw.capsuleclick);
 
-        mp6 = MediaPlayer.create(this,R.raw.finishtime);
-        mp8 = MediaPlayer.create(this,R.raw.finishtimeloading);
+        finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this,R.raw.finishtimeloading);
 
         Button b3=(Button) findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
@@ -138,18 +138,18 @@ public class DoubleZioActivity extends AppCompatActivity {
 
                     // A player holds one completion listener, so setting it on each press replaces
                     // the earlier one rather than stacking hand-offs.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
 
-                    mp6.start();
+                    finishTimeSound.start();
                     value4=1.0f;
 
 
@@ -160,7 +160,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                 else {
 
                     // Out-of-order presses only play the click sound.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
 
@@ -168,7 +168,7 @@ public class DoubleZioActivity extends AppCompatActivity {
             }
         });
 
-        mp9 = MediaPlayer.create(this,R.raw.double_break_click);
+        breakClickSound = MediaPlayer.create(this,R.raw.double_break_click);
 
         Button b5=(Button) findViewById(R.id.b5);
         b5.setOnClickListener(new View.OnClickListener() {
@@ -178,14 +178,14 @@ public class DoubleZioActivity extends AppCompatActivity {
                 // Clears its own flag so b5 fires once per b3 press, then arms b1's second branch.
                 if (value4 == 1.0f){
 
-                    mp9.start();
+                    breakClickSound.start();
                     value4=0.0f;
                     value7=1.0f;
                 }
 
                 else {
 
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
 
@@ -193,8 +193,8 @@ public class DoubleZioActivity extends AppCompatActivity {
             }
         });
 
-        mp4 = MediaPlayer.create(this,R.raw.double_henshin_zio);
-        mp5 = MediaPlayer.create(this,R.raw.double_breaker_zio);
+        henshinSound = MediaPlayer.create(this,R.raw.double_henshin_zio);
+        breakerSound = MediaPlayer.create(this,R.raw.double_breaker_zio);
         Button b2=(Button) findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,18 +206,18 @@ public class DoubleZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
-                    // The pause is guarded and any exception is only logged, so mp4 still starts
+                    capsulePluginSound.setOnCompletionListener(null);
+                    // The pause is guarded and any exception is only logged, so henshinSound still starts
                     // if the pause fails.
-                    if (mp2.isPlaying()) {
+                    if (loadingSound.isPlaying()) {
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp4.start();
+                    henshinSound.start();
 
                     value6=0.0f;
                     value3=1.0f;
@@ -229,18 +229,18 @@ public class DoubleZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
-                    mp6.setOnCompletionListener(null);
-                    // Same guard for the loop started by mp6's completion; mp8 may not be playing
-                    // yet if mp6 is still running.
-                    if (mp8.isPlaying()) {
+                    finishTimeSound.setOnCompletionListener(null);
+                    // Same guard for the loop started by finishTimeSound's completion; finishTimeLoadingSound may not be playing
+                    // yet if finishTimeSound is still running.
+                    if (finishTimeLoadingSound.isPlaying()) {
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp5.start();
+                    breakerSound.start();
                     value5=0.0f;
                 }
 
@@ -259,15 +259,15 @@ public class DoubleZioActivity extends AppCompatActivity {
                 // them may be used after this.
                 openMain4Activity();
 
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -282,15 +282,15 @@ public class DoubleZioActivity extends AppCompatActivity {
                 // Same order as b4, but it leads to the menu screen.
                 openMenuWatchActivity();
 
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -334,14 +334,14 @@ public class DoubleZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

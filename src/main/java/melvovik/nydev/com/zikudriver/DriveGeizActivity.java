@@ -32,7 +32,7 @@ public class DriveGeizActivity extends AppCompatActivity {
     Button b1,b2,b3,b4,b5,menu;
     ImageView object;
     Animation anim;
-    private MediaPlayer mp1,mp2,mp3,mp4,mp5,mp6,mp7,mp8,mp9;
+    private MediaPlayer capsulePluginSound,loadingSound,buttonClickSound,henshinSound,breakerSound,finishTimeSound,capsuleClickSound,finishTimeLoadingSound,breakClickSound;
     private AdView mAdView;
 
 
@@ -62,35 +62,35 @@ public class DriveGeizActivity extends AppCompatActivity {
 
 
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this,R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this,R.raw.geizloadinghenshin);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this,R.raw.geizloadinghenshin);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 
         // After the plug-in sound finishes, the loading track restarts from zero and loops until
         // b2 pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
 
 
-        mp1.start();
+        capsulePluginSound.start();
 
         // Only b1 is armed at start; the rest wait for their preceding step.
         value2 = 1;
 
-        mp3 = MediaPlayer.create(this,R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
         Button b1=(Button) findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6=1.0f;
                     value2=0.0f;
 
@@ -113,7 +113,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5=1.0f;
                     value7=0.0f;
                 }
@@ -122,10 +122,10 @@ public class DriveGeizActivity extends AppCompatActivity {
             }
         });
 
-        mp7 = MediaPlayer.create(this,R.raw.capsuleclick);
+        capsuleClickSound = MediaPlayer.create(this,R.raw.capsuleclick);
 
-        mp6 = MediaPlayer.create(this,R.raw.finishtime);
-        mp8 = MediaPlayer.create(this,R.raw.geizfinishtimeloading);
+        finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this,R.raw.geizfinishtimeloading);
 
         Button b3=(Button) findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
@@ -139,18 +139,18 @@ public class DriveGeizActivity extends AppCompatActivity {
 
                     // A player keeps a single completion listener, so assigning it on every press
                     // replaces the previous one.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
 
-                    mp6.start();
+                    finishTimeSound.start();
                     value4=1.0f;
 
 
@@ -161,7 +161,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                 else {
 
                     // A press out of sequence just plays the click sound.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
 
@@ -169,7 +169,7 @@ public class DriveGeizActivity extends AppCompatActivity {
             }
         });
 
-        mp9 = MediaPlayer.create(this,R.raw.drive_break_click);
+        breakClickSound = MediaPlayer.create(this,R.raw.drive_break_click);
 
         Button b5=(Button) findViewById(R.id.b5);
         b5.setOnClickListener(new View.OnClickListener() {
@@ -180,14 +180,14 @@ public class DriveGeizActivity extends AppCompatActivity {
                 // second branch.
                 if (value4 == 1.0f){
 
-                    mp9.start();
+                    breakClickSound.start();
                     value4=0.0f;
                     value7=1.0f;
                 }
 
                 else {
 
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
 
@@ -195,8 +195,8 @@ public class DriveGeizActivity extends AppCompatActivity {
             }
         });
 
-        mp4 = MediaPlayer.create(this,R.raw.drive_henshin_geiz);
-        mp5 = MediaPlayer.create(this,R.raw.drive_breaker_geiz);
+        henshinSound = MediaPlayer.create(this,R.raw.drive_henshin_geiz);
+        breakerSound = MediaPlayer.create(this,R.raw.drive_breaker_geiz);
         Button b2=(Button) findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,18 +208,18 @@ public class DriveGeizActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
-                    // Pause is guarded and exceptions are only printed, so mp4 still plays even if
+                    capsulePluginSound.setOnCompletionListener(null);
+                    // Pause is guarded and exceptions are only printed, so henshinSound still plays even if
                     // pausing fails.
-                    if (mp2.isPlaying()) {
+                    if (loadingSound.isPlaying()) {
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp4.start();
+                    henshinSound.start();
 
                     value6=0.0f;
                     value3=1.0f;
@@ -231,18 +231,18 @@ public class DriveGeizActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
-                    mp6.setOnCompletionListener(null);
-                    // Same guard for the loop begun by mp6's completion; mp8 may not be playing
-                    // yet while mp6 is still running.
-                    if (mp8.isPlaying()) {
+                    finishTimeSound.setOnCompletionListener(null);
+                    // Same guard for the loop begun by finishTimeSound's completion; finishTimeLoadingSound may not be playing
+                    // yet while finishTimeSound is still running.
+                    if (finishTimeLoadingSound.isPlaying()) {
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp5.start();
+                    breakerSound.start();
                     value5=0.0f;
                 }
 
@@ -261,15 +261,15 @@ public class DriveGeizActivity extends AppCompatActivity {
                 // may be touched afterwards.
                 openMain4Activity();
 
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -284,15 +284,15 @@ public class DriveGeizActivity extends AppCompatActivity {
                 // Same order as b4, but it opens the second menu screen.
                 openMenuWatch2Activity();
 
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -336,14 +336,14 @@ public class DriveGeizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

@@ -28,15 +28,15 @@ public class FaizZioActivity extends AppCompatActivity {
     //本体
     ImageView object;
     //音関係
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
 
     /**
      * These are step flags. This class only ever assigns them 0.0f or 1.0f, so the == 1.0f checks
@@ -73,29 +73,29 @@ public class FaizZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();//「AdRequest」の変数をインスタンス化と広告リクエストを設定する→設定が終わってから広告をロードする
         mAdView.loadAd(adRequest);//広告をロードすること
 
-        mp1 = new MediaPlayer();//インスタンス化のみ！！！！！！
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);//メディアプレイヤーを作成と音ファイルを接続
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);//ストリームタイプを指定
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.henshinloading);//henshinloading
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();//インスタンス化のみ！！！！！！
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);//メディアプレイヤーを作成と音ファイルを接続
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);//ストリームタイプを指定
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);//henshinloading
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // When the plug-in sound ends, the loading sound restarts from zero and loops until b2
         // pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//capsuleplugin音楽が終わったら、音楽2をループ再生する
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//capsuleplugin音楽が終わったら、loadingSoundをループ再生する
             public void onCompletion(MediaPlayer player) {
                 performOnEnd();
 
-                mp2.seekTo(0);//シークバーを0秒にリセットする
-                mp2.start();//音楽を再生する
-                mp2.setLooping(true);//再生を繰り返す
+                loadingSound.seekTo(0);//シークバーを0秒にリセットする
+                loadingSound.start();//音楽を再生する
+                loadingSound.setLooping(true);//再生を繰り返す
             }
         });
-        mp1.start();//音楽1を再生する
+        capsulePluginSound.start();//capsulePluginSoundを再生する
 
         // Arms the first step. Without it b1 does nothing and no later step can be reached.
         value2 = 1.0f;
         //各ボタンのPLAY.IDをして、ボタンが押される場合、音を出す。
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);//「topbuttonclick」を設定する。
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);//「topbuttonclick」を設定する。
         Button btn1 = findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {//ボタンが押された時の処理
             @Override
@@ -108,7 +108,7 @@ public class FaizZioActivity extends AppCompatActivity {
                     objimageView.startAnimation(anim);//●●imageViewを動かす。     ←ここの「anim」の変数はanimation(アニメーション)を表す。
 
                     //ドライバーが押される場合の音メディアファイルをここに入れる
-                    mp3.start();//●●音楽3を再生する
+                    buttonClickSound.start();//●●buttonClickSoundを再生する
 
                     value6 = 1.0f;
                     value2 = 0.0f;
@@ -116,7 +116,7 @@ public class FaizZioActivity extends AppCompatActivity {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objimageView.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5 = 1.0f;
                     value7 = 0.0f;
                 }
@@ -124,9 +124,9 @@ public class FaizZioActivity extends AppCompatActivity {
 
             }
         });
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);//まだ押せないボタンが押された時の「capsuleclick」の音を設定する。
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);//まだ押せないボタンが押された時の「capsuleclick」の音を設定する。
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
         Button btn3 = findViewById(R.id.b3);
         btn3.setOnClickListener(new View.OnClickListener() {//ボタンが押された時の処理
@@ -138,45 +138,45 @@ public class FaizZioActivity extends AppCompatActivity {
 
                     // Each press replaces the previous listener, so one finish-time loop starts
                     // per completion.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//finishtime音楽が終わったら、音楽8をループ再生する
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//finishtime音楽が終わったら、finishTimeLoadingSoundをループ再生する
                         public void onCompletion(MediaPlayer player) {
                             performOnEnd();
 
-                            mp8.seekTo(0);
-                            mp8.start();//●●音楽8を再生する
-                            mp8.setLooping(true);//再生を繰り返す
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();//●●finishTimeLoadingSoundを再生する
+                            finishTimeLoadingSound.setLooping(true);//再生を繰り返す
                         }
                     });
-                    mp6.start();//音楽6を再生する
+                    finishTimeSound.start();//finishTimeSoundを再生する
                     value4 = 1.0f;
                 }
                 else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
             }
         });
 
         //b5ボタンの音を設定する
-        mp9 = MediaPlayer.create(this, R.raw.faiz_break_click);//「faiz_break_click」を設定する。
+        breakClickSound = MediaPlayer.create(this, R.raw.faiz_break_click);//「faiz_break_click」を設定する。
         Button btn5 = findViewById(R.id.b5);
         btn5.setOnClickListener(new View.OnClickListener() {//ボタンが押された時の処理
             @Override
             public void onClick(View v) {
                 // b5 consumes value4, so a second b5 press needs another b3 press first.
                 if (value4 == 1.0f) {
-                    mp9.start();//●●音楽9を再生する
+                    breakClickSound.start();//●●breakClickSoundを再生する
                     value4 = 0.0f;
                     value7 = 1.0f;
                 }
                 else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
             }
         });
-        mp4 = MediaPlayer.create(this, R.raw.faiz_henshin_zio);
-        mp5 = MediaPlayer.create(this, R.raw.faiz_breaker_zio);
+        henshinSound = MediaPlayer.create(this, R.raw.faiz_henshin_zio);
+        breakerSound = MediaPlayer.create(this, R.raw.faiz_breaker_zio);
 
         Button btn2 = findViewById(R.id.b2);
         btn2.setOnClickListener(new View.OnClickListener() {//ボタンが押された時の処理
@@ -188,17 +188,17 @@ public class FaizZioActivity extends AppCompatActivity {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objimageView.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
-                    // pause is called only while playing. If mp1 has not finished yet, mp2 is not
+                    capsulePluginSound.setOnCompletionListener(null);
+                    // pause is called only while playing. If capsulePluginSound has not finished yet, loadingSound is not
                     // playing and the pause is skipped.
-                    if (mp2.isPlaying()) {//音楽2を一時停止する。
+                    if (loadingSound.isPlaying()) {//loadingSoundを一時停止する。
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    mp4.start();//音楽4を再生する
+                    henshinSound.start();//henshinSoundを再生する
                     value6 = 0.0f;
                     value3 = 1.0f;
                 }
@@ -206,15 +206,15 @@ public class FaizZioActivity extends AppCompatActivity {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objimageView.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
-                    if (mp8.isPlaying()) {//音楽8を一時停止する。
+                    finishTimeSound.setOnCompletionListener(null);
+                    if (finishTimeLoadingSound.isPlaying()) {//finishTimeLoadingSoundを一時停止する。
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    mp5.start();//音楽5を再生する
+                    breakerSound.start();//breakerSoundを再生する
                     value5 = 0.0f;
                 }
 
@@ -227,15 +227,15 @@ public class FaizZioActivity extends AppCompatActivity {
                         // The new screen starts first, then all nine players are released. None of
                         // them may be started again on this instance.
                         openMain4Activity();//ボタンを押されると、画面遷移する→これで画面遷移することができる。
-                        mp1.release();//mp1、つまりcapsulepluginの音(音楽1)を解放する。
-                        mp2.release();
-                        mp3.release();
-                        mp4.release();
-                        mp5.release();
-                        mp6.release();
-                        mp7.release();
-                        mp8.release();
-                        mp9.release();
+                        capsulePluginSound.release();//capsulePluginSound、つまりcapsulepluginの音を解放する。
+                        loadingSound.release();
+                        buttonClickSound.release();
+                        henshinSound.release();
+                        breakerSound.release();
+                        finishTimeSound.release();
+                        capsuleClickSound.release();
+                        finishTimeLoadingSound.release();
+                        breakClickSound.release();
                         finish();
                     }
         });
@@ -244,15 +244,15 @@ public class FaizZioActivity extends AppCompatActivity {
         btn6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openMenuWatchActivity();
-                mp1.release();//mp1、つまりcapsulepluginの音(音楽1)を解放する。
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();//capsulePluginSound、つまりcapsulepluginの音を解放する。
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -298,14 +298,14 @@ public class FaizZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.MobileAds;
  * and menu are the only exits, and both release every player.
  */
 public class FourzeZioActivity extends AppCompatActivity {
-	private MediaPlayer introPlayer,loadingPlayer,buttonClickPlayer,henshinPlayer,breakerPlayer,finishTimePlayer,capsuleClickPlayer,finishLoadingPlayer,breakClickPlayer; // All Audio Variables.
+	private MediaPlayer capsulePluginSound,loadingSound,buttonClickSound,henshinSound,breakerSound,finishTimeSound,capsuleClickSound,finishTimeLoadingSound,breakClickSound; // All Audio Variables.
 	Animation animation;
 	Button firstButton; // First Functional Button.
 	Button secondButton; // Second Functional Button.
@@ -59,31 +59,31 @@ public class FourzeZioActivity extends AppCompatActivity {
 
         // MediaPlayer.create returns a prepared player, or null if the raw resource cannot be
         // loaded. The calls below need it to succeed.
-        introPlayer = new MediaPlayer(); // Object from Intro Player.
-        introPlayer = MediaPlayer.create(this, R.raw.capsuleplugin); // Creating IntroPlayer
-        introPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // IntroPlayer Attributes.
-        loadingPlayer = new MediaPlayer(); // Object from Loading Player.
-        loadingPlayer = MediaPlayer.create(this, R.raw.henshinloading); // Creating LoadingPlayer.
-        loadingPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // LoadingPlayer
+        capsulePluginSound = new MediaPlayer(); // Object from capsulePluginSound.
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin); // Creating capsulePluginSound
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC); // capsulePluginSound Attributes.
+        loadingSound = new MediaPlayer(); // Object from loadingSound.
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading); // Creating loadingSound.
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC); // loadingSound
 
-        introPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
             @Override
             public void onCompletion(MediaPlayer mp) {
 
                 // For Playing Loading Music.
                 performOnEnd();
                 // Rewinds so the loop always begins at the start of the track.
-                loadingPlayer.seekTo(0);
-                loadingPlayer.start();
+                loadingSound.seekTo(0);
+                loadingSound.start();
                 // The track then repeats until b2 pauses it or the player is released.
-                loadingPlayer.setLooping(true);
+                loadingSound.setLooping(true);
             }
         });
 
-        introPlayer.start();
+        capsulePluginSound.start();
         startReady = 1;
 
-        buttonClickPlayer = MediaPlayer.create(FourzeZioActivity.this, R.raw.topbuttonclick); // Top Switch Audio.
+        buttonClickSound = MediaPlayer.create(FourzeZioActivity.this, R.raw.topbuttonclick); // Top Switch Audio.
 
 		// First Button for Start a Feature.
 		((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class FourzeZioActivity extends AppCompatActivity {
 					animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
 					objectView.startAnimation(animation);
 					
-					buttonClickPlayer.start();
+					buttonClickSound.start();
 	                henshinReady = 1;
 	                startReady = 0;
 				} else if (breakReadyAlt == 1) {
@@ -108,7 +108,7 @@ public class FourzeZioActivity extends AppCompatActivity {
 					animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
 					objectView.startAnimation(animation);
 
-					buttonClickPlayer.start();
+					buttonClickSound.start();
 					finishLoadingReady = 1;
 					breakReadyAlt = 0;
 				}
@@ -116,9 +116,9 @@ public class FourzeZioActivity extends AppCompatActivity {
 			}
 		});
 
-        capsuleClickPlayer = MediaPlayer.create(this, R.raw.capsuleclick); // Object from capsuleClickPlayer.
-        finishTimePlayer = MediaPlayer.create(this, R.raw.finishtime); // Object from finishTimePlayer.
-        finishLoadingPlayer = MediaPlayer.create(this, R.raw.finishtimeloading); // Object from finishLoadingPlayer.
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick); // Object from capsuleClickSound.
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime); // Object from finishTimeSound.
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading); // Object from finishTimeLoadingSound.
 
 		// Third Button for the Finish Time Feature.
 		((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
@@ -130,28 +130,28 @@ public class FourzeZioActivity extends AppCompatActivity {
 
                     // This is registered again on every press. setOnCompletionListener replaces
                     // the earlier listener, so only one runs per completion.
-                    finishTimePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
                         @Override
                         public void onCompletion(MediaPlayer mp) {
 
                             // For Playing Loading Finish Time Music.
                             performOnEnd();
-                            finishLoadingPlayer.seekTo(0);
-                            finishLoadingPlayer.start();
-                            finishLoadingPlayer.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
 
-                    finishTimePlayer.start();
+                    finishTimeSound.start();
                     breakReady = 1;
 				} else {
-                    capsuleClickPlayer.start();
+                    capsuleClickSound.start();
                 }
 
 			}
 		});
 
-        breakClickPlayer = MediaPlayer.create(this, R.raw.fourze_break_click); // Object from breakClickPlayer
+        breakClickSound = MediaPlayer.create(this, R.raw.fourze_break_click); // Object from breakClickSound
 
         // Functional Button for the Break Click.
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
@@ -162,19 +162,19 @@ public class FourzeZioActivity extends AppCompatActivity {
                 // This only opens after b3 has set breakReady. It is cleared here, so a second
                 // press plays the capsule click until b3 is pressed again.
                 if (breakReady == 1) {
-                    breakClickPlayer.start();
+                    breakClickSound.start();
 
                     breakReady = 0;
                     breakReadyAlt = 1;
                 } else {
-                    capsuleClickPlayer.start();
+                    capsuleClickSound.start();
                 }
 
             }
         });
 
-        henshinPlayer = MediaPlayer.create(this, R.raw.fourze_henshin_zio); // Object from henshinPlayer
-        breakerPlayer = MediaPlayer.create(this, R.raw.fourze_breaker_zio); // Object from breakerPlayer.
+        henshinSound = MediaPlayer.create(this, R.raw.fourze_henshin_zio); // Object from henshinSound
+        breakerSound = MediaPlayer.create(this, R.raw.fourze_breaker_zio); // Object from breakerSound.
 
         // Second Button for the Henshin / Breaker Feature.
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
@@ -188,18 +188,18 @@ public class FourzeZioActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
-                    introPlayer.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // pause() runs only while the track is playing. The catch keeps the handler
                     // going if the player throws.
-                    if (loadingPlayer.isPlaying()) { // if LoadingPlayer is Playing.
+                    if (loadingSound.isPlaying()) { // if loadingSound is Playing.
                         try {
-                            loadingPlayer.pause(); // This Music will Paused.
+                            loadingSound.pause(); // This Music will Paused.
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    henshinPlayer.start(); // Henshin Music.
+                    henshinSound.start(); // Henshin Music.
                     // finishReady opens b3. Clearing henshinReady makes this branch run once.
                     henshinReady = 0;
                     finishReady = 1;
@@ -210,16 +210,16 @@ public class FourzeZioActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
-                    finishTimePlayer.setOnCompletionListener(null);
-                    if (finishLoadingPlayer.isPlaying()) { // if FinishLoadingPlayer is Playing.
+                    finishTimeSound.setOnCompletionListener(null);
+                    if (finishTimeLoadingSound.isPlaying()) { // if finishTimeLoadingSound is Playing.
                         try {
-                            finishLoadingPlayer.pause(); // This Music will Paused.
+                            finishTimeLoadingSound.pause(); // This Music will Paused.
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    breakerPlayer.start(); // Custom Finish Time Music.
+                    breakerSound.start(); // Custom Finish Time Music.
                     // Clearing this ends one round. Because finishReady stays 1, the round b3, b5,
                     // b1, b2 can repeat.
                     finishLoadingReady = 0;
@@ -237,15 +237,15 @@ public class FourzeZioActivity extends AppCompatActivity {
 				openMain4Activity();
 				// A released MediaPlayer cannot be started again. All nine players are released
 				// here and in the menu handler, so any new player must be released in both.
-				introPlayer.release(); // Releasing Audio Track from memory.
-				loadingPlayer.release(); // Releasing Audio Track from memory.
-				buttonClickPlayer.release(); // Releasing Audio Track from memory.
-				henshinPlayer.release(); // Releasing Audio Track from memory.
-				breakerPlayer.release(); // Releasing Audio Track from memory.
-                finishTimePlayer.release(); // Releasing Audio Track from memory.
-                capsuleClickPlayer.release(); // Releasing Audio Track from memory.
-                finishLoadingPlayer.release(); // Releasing Audio Track from memory.
-                breakClickPlayer.release(); // Releasing Audio Track from memory.
+				capsulePluginSound.release(); // Releasing Audio Track from memory.
+				loadingSound.release(); // Releasing Audio Track from memory.
+				buttonClickSound.release(); // Releasing Audio Track from memory.
+				henshinSound.release(); // Releasing Audio Track from memory.
+				breakerSound.release(); // Releasing Audio Track from memory.
+                finishTimeSound.release(); // Releasing Audio Track from memory.
+                capsuleClickSound.release(); // Releasing Audio Track from memory.
+                finishTimeLoadingSound.release(); // Releasing Audio Track from memory.
+                breakClickSound.release(); // Releasing Audio Track from memory.
                 finish();
             }
 		});
@@ -256,15 +256,15 @@ public class FourzeZioActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				openMenuWatchActivity();
-				introPlayer.release(); // Releasing Audio Track from memory.
-				loadingPlayer.release(); // Releasing Audio Track from memory.
-				buttonClickPlayer.release(); // Releasing Audio Track from memory.
-				henshinPlayer.release(); // Releasing Audio Track from memory.
-				breakerPlayer.release(); // Releasing Audio Track from memory.
-                finishTimePlayer.release(); // Releasing Audio Track from memory.
-                capsuleClickPlayer.release(); // Releasing Audio Track from memory.
-                finishLoadingPlayer.release(); // Releasing Audio Track from memory.
-                breakClickPlayer.release(); // Releasing Audio Track from memory.
+				capsulePluginSound.release(); // Releasing Audio Track from memory.
+				loadingSound.release(); // Releasing Audio Track from memory.
+				buttonClickSound.release(); // Releasing Audio Track from memory.
+				henshinSound.release(); // Releasing Audio Track from memory.
+				breakerSound.release(); // Releasing Audio Track from memory.
+                finishTimeSound.release(); // Releasing Audio Track from memory.
+                capsuleClickSound.release(); // Releasing Audio Track from memory.
+                finishTimeLoadingSound.release(); // Releasing Audio Track from memory.
+                breakClickSound.release(); // Releasing Audio Track from memory.
                 finish();
             }
 		});
@@ -315,14 +315,14 @@ public class FourzeZioActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		introPlayer.release();
-		loadingPlayer.release();
-		buttonClickPlayer.release();
-		henshinPlayer.release();
-		breakerPlayer.release();
-		finishTimePlayer.release();
-		capsuleClickPlayer.release();
-		finishLoadingPlayer.release();
-		breakClickPlayer.release();
+		capsulePluginSound.release();
+		loadingSound.release();
+		buttonClickSound.release();
+		henshinSound.release();
+		breakerSound.release();
+		finishTimeSound.release();
+		capsuleClickSound.release();
+		finishTimeLoadingSound.release();
+		breakClickSound.release();
 	}
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.MobileAds;
  * the only ways out, and both release all players.
  */
 public class GaimGeizActivity extends AppCompatActivity {
-	private MediaPlayer introPlayer,loadingPlayer,buttonClickPlayer,henshinPlayer,breakerPlayer,finishTimePlayer,capsuleClickPlayer,finishLoadingPlayer,breakClickPlayer; // All Audio Variables.
+	private MediaPlayer capsulePluginSound,loadingSound,buttonClickSound,henshinSound,breakerSound,finishTimeSound,capsuleClickSound,finishTimeLoadingSound,breakClickSound; // All Audio Variables.
 	Animation animation;
 	Button firstButton; // First Functional Button.
 	Button secondButton; // Second Functional Button.
@@ -58,33 +58,33 @@ public class GaimGeizActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build(); // AdBanner Request.
         mAdView.loadAd(adRequest); // Ad Banner
 
-        introPlayer = new MediaPlayer(); // Object from Intro Player.
+        capsulePluginSound = new MediaPlayer(); // Object from capsulePluginSound.
         // MediaPlayer.create gives a prepared player, or null when the resource cannot be loaded.
         // The next call needs a non-null player.
-        introPlayer = MediaPlayer.create(this, R.raw.capsuleplugin); // Creating IntroPlayer
-        introPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // IntroPlayer Attributes.
-        loadingPlayer = new MediaPlayer(); // Object from Loading Player.
-        loadingPlayer = MediaPlayer.create(this, R.raw.geizloadinghenshin); // Creating LoadingPlayer.
-        loadingPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // LoadingPlayer
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin); // Creating capsulePluginSound
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC); // capsulePluginSound Attributes.
+        loadingSound = new MediaPlayer(); // Object from loadingSound.
+        loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin); // Creating loadingSound.
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC); // loadingSound
 
-        introPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
             @Override
             public void onCompletion(MediaPlayer mp) {
 
                 // For Playing Loading Music.
                 performOnEnd();
                 // Rewinds so each loop begins at the start.
-                loadingPlayer.seekTo(0);
-                loadingPlayer.start();
+                loadingSound.seekTo(0);
+                loadingSound.start();
                 // The loop runs until b2 pauses it or the player is released.
-                loadingPlayer.setLooping(true);
+                loadingSound.setLooping(true);
             }
         });
 
-        introPlayer.start();
+        capsulePluginSound.start();
         startReady = 1;
 
-        buttonClickPlayer = MediaPlayer.create(GaimGeizActivity.this, R.raw.topbuttonclick); // Top Switch Audio.
+        buttonClickSound = MediaPlayer.create(GaimGeizActivity.this, R.raw.topbuttonclick); // Top Switch Audio.
 
 		// First Button for Start a Feature.
 		((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objectView.startAnimation(animation);
 
-                    buttonClickPlayer.start();
+                    buttonClickSound.start();
                     henshinReady = 1;
                     startReady = 0;
 
@@ -110,7 +110,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objectView.startAnimation(animation);
 
-                    buttonClickPlayer.start();
+                    buttonClickSound.start();
                     finishLoadingReady = 1;
                     breakReadyAlt = 0;
 
@@ -118,12 +118,12 @@ public class GaimGeizActivity extends AppCompatActivity {
             }
         });
 
-		// Object from capsuleClickPlayer.
-        capsuleClickPlayer = MediaPlayer.create(this, R.raw.capsuleclick);
-        // Object from finishTimePlayer.
-        finishTimePlayer = MediaPlayer.create(this, R.raw.finishtime);
-        // Object from finishLoadingPlayer
-        finishLoadingPlayer = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+		// Object from capsuleClickSound.
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        // Object from finishTimeSound.
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        // Object from finishTimeLoadingSound
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
 		// Third Button for the Finish Time Feature.
 		((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
@@ -136,28 +136,28 @@ public class GaimGeizActivity extends AppCompatActivity {
 
                     // This is set on every press. The new listener replaces the old one, so one
                     // completion runs the loop once.
-                    finishTimePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { // Executed when Audio Track is Finished.
                         @Override
                         public void onCompletion(MediaPlayer mp) {
 
                             // For Playing Loading Finish Time Music.
                             performOnEnd();
-                            finishLoadingPlayer.seekTo(0);
-                            finishLoadingPlayer.start();
-                            finishLoadingPlayer.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
 
-                    finishTimePlayer.start();
+                    finishTimeSound.start();
                     breakReady = 1;
 				} else {
-                    capsuleClickPlayer.start();
+                    capsuleClickSound.start();
                 }
 			}
 		});
 
-        // Object from breakClickPlayer
-        breakClickPlayer = MediaPlayer.create(this, R.raw.gaim_break_click);
+        // Object from breakClickSound
+        breakClickSound = MediaPlayer.create(this, R.raw.gaim_break_click);
 
         // Functional Button for the Break Click.
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
@@ -168,21 +168,21 @@ public class GaimGeizActivity extends AppCompatActivity {
                 // This is only true after b3. Clearing it makes a repeated press fall back to the
                 // capsule click.
                 if (breakReady == 1) {
-                    breakClickPlayer.start();
+                    breakClickSound.start();
 
                     breakReady = 0;
                     breakReadyAlt = 1;
                 } else {
-                    capsuleClickPlayer.start();
+                    capsuleClickSound.start();
                 }
 
             }
         });
 
-        // Object from henshinPlayer
-		henshinPlayer = MediaPlayer.create(this, R.raw.gaim_henshin_geiz);
-        // Object from breakerPlayer.
-		breakerPlayer = MediaPlayer.create(this, R.raw.gaim_breaker_geiz);
+        // Object from henshinSound
+		henshinSound = MediaPlayer.create(this, R.raw.gaim_henshin_geiz);
+        // Object from breakerSound.
+		breakerSound = MediaPlayer.create(this, R.raw.gaim_breaker_geiz);
 
         // Second Button for the Henshin / Breaker Feature.
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
@@ -196,18 +196,18 @@ public class GaimGeizActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
-                    introPlayer.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // The loading loop is paused only while playing. Any exception is printed, and
                     // the henshin sound still starts.
-                    if (loadingPlayer.isPlaying()) { // if LoadingPlayer is Playing.
+                    if (loadingSound.isPlaying()) { // if loadingSound is Playing.
                         try {
-                            loadingPlayer.pause(); // This Music will Paused.
+                            loadingSound.pause(); // This Music will Paused.
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    henshinPlayer.start(); // Henshin Music.
+                    henshinSound.start(); // Henshin Music.
                     // This branch runs once. finishReady hands control to b3.
                     henshinReady = 0;
                     finishReady = 1;
@@ -218,16 +218,16 @@ public class GaimGeizActivity extends AppCompatActivity {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
-                    finishTimePlayer.setOnCompletionListener(null);
-                    if (finishLoadingPlayer.isPlaying()) { // if FinishLoadingPlayer is Playing.
+                    finishTimeSound.setOnCompletionListener(null);
+                    if (finishTimeLoadingSound.isPlaying()) { // if finishTimeLoadingSound is Playing.
                         try {
-                            finishLoadingPlayer.pause(); // This Music will Paused.
+                            finishTimeLoadingSound.pause(); // This Music will Paused.
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    breakerPlayer.start(); // Custom Finish Time Music.
+                    breakerSound.start(); // Custom Finish Time Music.
                     // This ends one round. finishReady is still 1, so b3, b5, b1 and b2 can run
                     // the round again.
                     finishLoadingReady = 0;
@@ -243,15 +243,15 @@ public class GaimGeizActivity extends AppCompatActivity {
 				openMain4Activity();
 				// Released players cannot be reused. Both exit handlers release the same nine, so
 				// a new player has to be released in both.
-				introPlayer.release(); // Releasing Audio Track from memory.
-				loadingPlayer.release(); // Releasing Audio Track from memory.
-				buttonClickPlayer.release(); // Releasing Audio Track from memory.
-				henshinPlayer.release(); // Releasing Audio Track from memory.
-				breakerPlayer.release(); // Releasing Audio Track from memory.
-                finishTimePlayer.release(); // Releasing Audio Track from memory.
-                capsuleClickPlayer.release(); // Releasing Audio Track from memory.
-                finishLoadingPlayer.release(); // Releasing Audio Track from memory.
-                breakClickPlayer.release(); // Releasing Audio Track from memory.
+				capsulePluginSound.release(); // Releasing Audio Track from memory.
+				loadingSound.release(); // Releasing Audio Track from memory.
+				buttonClickSound.release(); // Releasing Audio Track from memory.
+				henshinSound.release(); // Releasing Audio Track from memory.
+				breakerSound.release(); // Releasing Audio Track from memory.
+                finishTimeSound.release(); // Releasing Audio Track from memory.
+                capsuleClickSound.release(); // Releasing Audio Track from memory.
+                finishTimeLoadingSound.release(); // Releasing Audio Track from memory.
+                breakClickSound.release(); // Releasing Audio Track from memory.
                 finish();
             }
 		});
@@ -262,15 +262,15 @@ public class GaimGeizActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				openMenuWatch2Activity();
-				introPlayer.release(); // Releasing Audio Track from memory.
-				loadingPlayer.release(); // Releasing Audio Track from memory.
-				buttonClickPlayer.release(); // Releasing Audio Track from memory.
-				henshinPlayer.release(); // Releasing Audio Track from memory.
-				breakerPlayer.release(); // Releasing Audio Track from memory.
-                finishTimePlayer.release(); // Releasing Audio Track from memory.
-                capsuleClickPlayer.release(); // Releasing Audio Track from memory.
-                finishLoadingPlayer.release(); // Releasing Audio Track from memory.
-                breakClickPlayer.release(); // Releasing Audio Track from memory.
+				capsulePluginSound.release(); // Releasing Audio Track from memory.
+				loadingSound.release(); // Releasing Audio Track from memory.
+				buttonClickSound.release(); // Releasing Audio Track from memory.
+				henshinSound.release(); // Releasing Audio Track from memory.
+				breakerSound.release(); // Releasing Audio Track from memory.
+                finishTimeSound.release(); // Releasing Audio Track from memory.
+                capsuleClickSound.release(); // Releasing Audio Track from memory.
+                finishTimeLoadingSound.release(); // Releasing Audio Track from memory.
+                breakClickSound.release(); // Releasing Audio Track from memory.
                 finish();
             }
 		});
@@ -320,14 +320,14 @@ public class GaimGeizActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		introPlayer.release();
-		loadingPlayer.release();
-		buttonClickPlayer.release();
-		henshinPlayer.release();
-		breakerPlayer.release();
-		finishTimePlayer.release();
-		capsuleClickPlayer.release();
-		finishLoadingPlayer.release();
-		breakClickPlayer.release();
+		capsulePluginSound.release();
+		loadingSound.release();
+		buttonClickSound.release();
+		henshinSound.release();
+		breakerSound.release();
+		finishTimeSound.release();
+		capsuleClickSound.release();
+		finishTimeLoadingSound.release();
+		breakClickSound.release();
 	}
 }

@@ -23,15 +23,15 @@ import com.google.android.gms.ads.MobileAds;
  * and that second b1 press arms the finishing branch of b2.
  */
 public class GaimZioActivity extends AppCompatActivity {
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
     Button b1;
     Button b2;
     Button b3;
@@ -91,38 +91,38 @@ public class GaimZioActivity extends AppCompatActivity {
 
 
         //演出音の再生
-        mp1 =new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound =new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         //ローディング音の再生 演出音に続くようにする
-        mp2 =new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound =new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         //演出音が終わった後の処理を設定する
-        mp1.setOnCompletionListener(
+        capsulePluginSound.setOnCompletionListener(
                 new MediaPlayer.OnCompletionListener() {
                     // 再生が完了したときの処理
                     public void onCompletion(MediaPlayer mp) {
                         performOnEnd();
                         //次の音楽をループ再生する
-                        mp2.seekTo(0);
-                        mp2.start();
-                        mp2.setLooping(true);
+                        loadingSound.seekTo(0);
+                        loadingSound.start();
+                        loadingSound.setLooping(true);
 
                     }
                 });
 
 
         //最初はvalue2だけ1にする
-        mp1.start();
-        // At start only b1 has an effect. b3 and b5 fall back to the click sound mp7, and b2 does
+        capsulePluginSound.start();
+        // At start only b1 has an effect. b3 and b5 fall back to the click sound capsuleClickSound, and b2 does
         // nothing.
         value2=1;
 
         //clickの設定
-        mp3=MediaPlayer.create(this,R.raw.topbuttonclick);
+        buttonClickSound=MediaPlayer.create(this,R.raw.topbuttonclick);
         Button b1=(Button) findViewById(R.id.b1);
 
         b1.setOnClickListener(new Button.OnClickListener(){
@@ -138,7 +138,7 @@ public class GaimZioActivity extends AppCompatActivity {
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6=1;
                     value2=0;
 
@@ -148,7 +148,7 @@ public class GaimZioActivity extends AppCompatActivity {
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5=1;
                     value7=0;
 
@@ -159,11 +159,11 @@ public class GaimZioActivity extends AppCompatActivity {
         });
 
         //音設定
-        mp7= MediaPlayer.create(this, R.raw.capsuleclick);
-        mp6=MediaPlayer.create(this,R.raw.finishtime);
+        capsuleClickSound= MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound=MediaPlayer.create(this,R.raw.finishtime);
 
         //フィニッシュタイムのループ音
-        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
         Button b3=(Button) findViewById(R.id.b3);
 
@@ -172,25 +172,25 @@ public class GaimZioActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //value3が1なら音を再生してループ音に繋ぐ
                 if(value3 ==1) {
-                    // value3 is never cleared, so after the transform every press replays mp6 and
-                    // sets value4 again. Setting the listener replaces the previous one, so mp8
-                    // starts once per completed mp6.
-                    mp6.setOnCompletionListener(
+                    // value3 is never cleared, so after the transform every press replays finishTimeSound and
+                    // sets value4 again. Setting the listener replaces the previous one, so finishTimeLoadingSound
+                    // starts once per completed finishTimeSound.
+                    finishTimeSound.setOnCompletionListener(
                             new MediaPlayer.OnCompletionListener() {
                                 // 再生が完了したときの処理
                                 public void onCompletion(MediaPlayer mp) {
                                     performOnEnd();
                                     //次の音楽をループ再生する
-                                    mp8.seekTo(0);
-                                    mp8.start();
-                                    mp8.setLooping(true);
+                                    finishTimeLoadingSound.seekTo(0);
+                                    finishTimeLoadingSound.start();
+                                    finishTimeLoadingSound.setLooping(true);
                                 }
                             });
-                    mp6.start();
+                    finishTimeSound.start();
 
                     value4 =1;
                 }else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
             }
@@ -198,7 +198,7 @@ public class GaimZioActivity extends AppCompatActivity {
 
         });
 
-        mp9= MediaPlayer.create(this, R.raw.gaim_break_click);
+        breakClickSound= MediaPlayer.create(this, R.raw.gaim_break_click);
 
 
         Button b5=(Button) findViewById(R.id.b5);
@@ -208,13 +208,13 @@ public class GaimZioActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
                 // value4 comes only from b3. Using it up sets value7 so the next b1 press arms the
-                // finish. mp8 keeps looping here and is paused only in b2's value5 branch.
+                // finish. finishTimeLoadingSound keeps looping here and is paused only in b2's value5 branch.
                 if (value4==1){
-                    mp9.start();
+                    breakClickSound.start();
                     value4 =0;
                     value7=1;
                 }else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
@@ -225,9 +225,9 @@ public class GaimZioActivity extends AppCompatActivity {
         //変身アクション設定
         //音設定
         //変身後のやつ
-        mp4= MediaPlayer.create(this, R.raw.gaim_henshin_zio);
+        henshinSound= MediaPlayer.create(this, R.raw.gaim_henshin_zio);
         //撃破アクション設定
-        mp5= MediaPlayer.create(this, R.raw.gaim_breaker_zio);
+        breakerSound= MediaPlayer.create(this, R.raw.gaim_breaker_zio);
 
         Button b2=(Button) findViewById(R.id.b2);
 
@@ -243,18 +243,18 @@ public class GaimZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // The standby loop is paused so it does not overlap the transform sound. The
                     // catch covers pause() throwing on a player in the wrong state.
-                    if(mp2.isPlaying()) {
+                    if(loadingSound.isPlaying()) {
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp4.start();
+                    henshinSound.start();
                     value6 =0;
                     // Arms b3 for the finish time sound.
                     value3 =1;
@@ -264,17 +264,17 @@ public class GaimZioActivity extends AppCompatActivity {
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
-                    if(mp8.isPlaying()) {
+                    finishTimeSound.setOnCompletionListener(null);
+                    if(finishTimeLoadingSound.isPlaying()) {
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     // With value5 cleared, another finishing move needs b3, b5 and b1 again.
-                    mp5.start();
+                    breakerSound.start();
                     value5 =0;
                 }
 
@@ -291,15 +291,15 @@ public class GaimZioActivity extends AppCompatActivity {
                 // The next screen is started first, then all nine players are released, since this
                 // activity has no other exit.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -314,15 +314,15 @@ public class GaimZioActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -347,15 +347,15 @@ public class GaimZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 
 }

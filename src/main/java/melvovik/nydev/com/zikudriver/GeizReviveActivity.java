@@ -23,19 +23,19 @@ import com.google.android.gms.ads.MobileAds;
  * one of the two is 1 at any time.
  */
 public class GeizReviveActivity extends AppCompatActivity {
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
-    private MediaPlayer mp10;
-    private MediaPlayer mp11;
-    private MediaPlayer mp12;
-    private MediaPlayer mp13;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer goretsuFinalAttackSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer finalClickSound;
+    private MediaPlayer shippuSpinSound;
+    private MediaPlayer goretsuSpinSound;
+    private MediaPlayer finalLoopSound;
+    private MediaPlayer shippuFinalAttackSound;
     Button b1;
     Button b2;
     Button b3;
@@ -97,40 +97,40 @@ public class GeizReviveActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //演出音の再生
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         //ローディング音の再生 演出音に続くようにする
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.geiz_revive_loop);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.geiz_revive_loop);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         //演出音が終わった後の処理を設定する
-        mp1.setOnCompletionListener(
+        capsulePluginSound.setOnCompletionListener(
                 new MediaPlayer.OnCompletionListener() {
                     // 再生が完了したときの処理
                     public void onCompletion(MediaPlayer mp) {
                         performOnEnd();
                         //次の音楽をループ再生する
-                        mp2.seekTo(0);
-                        mp2.start();
-                        mp2.setLooping(true);
+                        loadingSound.seekTo(0);
+                        loadingSound.start();
+                        loadingSound.setLooping(true);
 
                     }
                 });
 
 
         //最初はvalue2とgoretsuを1にする
-        mp1.start();
-        // goretsu starts at 1, so the first finish plays mp5. b6 stays inert until b2's transform
+        capsulePluginSound.start();
+        // goretsu starts at 1, so the first finish plays goretsuFinalAttackSound. b6 stays inert until b2's transform
         // sets revive1.
         value2 = 1;
         goretsu = 1;
 
 
         //clickの設定
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         Button b1 = (Button) findViewById(R.id.b1);
 
         b1.setOnClickListener(new Button.OnClickListener() {
@@ -145,7 +145,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
 
@@ -155,7 +155,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5 = 1;
                     value7 = 0;
 
@@ -166,11 +166,11 @@ public class GeizReviveActivity extends AppCompatActivity {
         });
 
         //音設定
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
 
         //フィニッシュタイムのループ音
-        mp8 = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
         Button b3 = (Button) findViewById(R.id.b3);
 
@@ -179,25 +179,25 @@ public class GeizReviveActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //value3が1なら音を再生してループ音に繋ぐ
                 if (value3 == 1) {
-                    // value3 is never cleared, so each press replays mp6 and sets value4 again.
-                    // The completion listener is replaced each time, so mp8 starts once per
-                    // completed mp6.
-                    mp6.setOnCompletionListener(
+                    // value3 is never cleared, so each press replays finishTimeSound and sets value4 again.
+                    // The completion listener is replaced each time, so finishTimeLoadingSound starts once per
+                    // completed finishTimeSound.
+                    finishTimeSound.setOnCompletionListener(
                             new MediaPlayer.OnCompletionListener() {
                                 // 再生が完了したときの処理
                                 public void onCompletion(MediaPlayer mp) {
                                     performOnEnd();
                                     //次の音楽をループ再生する
-                                    mp8.seekTo(0);
-                                    mp8.start();
-                                    mp8.setLooping(true);
+                                    finishTimeLoadingSound.seekTo(0);
+                                    finishTimeLoadingSound.start();
+                                    finishTimeLoadingSound.setLooping(true);
                                 }
                             });
-                    mp6.start();
+                    finishTimeSound.start();
 
                     value4 = 1;
                 } else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
             }
@@ -205,10 +205,10 @@ public class GeizReviveActivity extends AppCompatActivity {
 
         });
 
-        mp9 = MediaPlayer.create(this, R.raw.revive_click_final);
-        // mp12 takes over from mp8 as the background loop once mp9 ends. Either finishing branch
+        finalClickSound = MediaPlayer.create(this, R.raw.revive_click_final);
+        // finalLoopSound takes over from finishTimeLoadingSound as the background loop once finalClickSound ends. Either finishing branch
         // of b2 pauses it.
-        mp12 = MediaPlayer.create(this, R.raw.revive_final_loop);
+        finalLoopSound = MediaPlayer.create(this, R.raw.revive_final_loop);
 
         Button b5 = (Button) findViewById(R.id.b5);
 
@@ -220,34 +220,34 @@ public class GeizReviveActivity extends AppCompatActivity {
                 // finish the cycle is b5, b1, b2 without pressing b3 again.
                 if (value4 == 1) {
 
-                    mp9.setOnCompletionListener(
+                    finalClickSound.setOnCompletionListener(
                             new MediaPlayer.OnCompletionListener() {
                                 // 再生が完了したときの処理
                                 public void onCompletion(MediaPlayer mp) {
                                     performOnEnd();
                                     //次の音楽をループ再生する
-                                    mp12.seekTo(0);
-                                    mp12.start();
-                                    mp12.setLooping(true);
+                                    finalLoopSound.seekTo(0);
+                                    finalLoopSound.start();
+                                    finalLoopSound.setLooping(true);
                                 }
                             });
 
-                    mp6.setOnCompletionListener(null);
-                    // mp8 is paused so mp9 and then mp12 do not play over the finish time loop. On
-                    // this screen b5, not b2, stops mp8.
-                    if (mp8.isPlaying()) {
+                    finishTimeSound.setOnCompletionListener(null);
+                    // finishTimeLoadingSound is paused so finalClickSound and then finalLoopSound do not play over the finish time loop. On
+                    // this screen b5, not b2, stops finishTimeLoadingSound.
+                    if (finishTimeLoadingSound.isPlaying()) {
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp9.start();
+                    finalClickSound.start();
                     value4 = 0;
                     value7 = 1;
                 } else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
@@ -256,11 +256,11 @@ public class GeizReviveActivity extends AppCompatActivity {
         //変身アクション設定
         //音設定
         //変身後のやつ
-        mp4 = MediaPlayer.create(this, R.raw.revive_goretsu_henshin);
+        henshinSound = MediaPlayer.create(this, R.raw.revive_goretsu_henshin);
         //撃破アクション設定
-        mp5 = MediaPlayer.create(this, R.raw.goretsu_final_atk);
+        goretsuFinalAttackSound = MediaPlayer.create(this, R.raw.goretsu_final_atk);
 
-        mp13 = MediaPlayer.create(this, R.raw.shippu_final_atk);
+        shippuFinalAttackSound = MediaPlayer.create(this, R.raw.shippu_final_atk);
 
 
         Button b2 = (Button) findViewById(R.id.b2);
@@ -277,41 +277,41 @@ public class GeizReviveActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // The standby loop is paused before the transform sound. The catch covers
                     // pause() throwing on a player in the wrong state.
-                    if (mp2.isPlaying()) {
+                    if (loadingSound.isPlaying()) {
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                     // Until this point both revive flags are 0 and b6 does nothing.
                     revive1 = 1;
                 } else if (value5 == 1) {
-                    // The finishing sound follows the current form: goretsu plays mp5, shippu
-                    // plays mp13. Both branches set value4 so b5 can start the next round
+                    // The finishing sound follows the current form: goretsu plays goretsuFinalAttackSound, shippu
+                    // plays shippuFinalAttackSound. Both branches set value4 so b5 can start the next round
                     // directly.
                     if (goretsu == 1) {
                         ImageView object = (ImageView) findViewById(R.id.object);
                         //アニメーション設定
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
-                        mp9.setOnCompletionListener(null);
-                        if (mp12.isPlaying()) {
+                        finalClickSound.setOnCompletionListener(null);
+                        if (finalLoopSound.isPlaying()) {
                             try {
-                                mp12.pause();
+                                finalLoopSound.pause();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
 
-                        mp5.start();
+                        goretsuFinalAttackSound.start();
                         value5 = 0;
                         value4 = 1;
                     } else if (shippu == 1) {
@@ -319,16 +319,16 @@ public class GeizReviveActivity extends AppCompatActivity {
                         //アニメーション設定
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
-                        mp9.setOnCompletionListener(null);
-                        if (mp12.isPlaying()) {
+                        finalClickSound.setOnCompletionListener(null);
+                        if (finalLoopSound.isPlaying()) {
                             try {
-                                mp12.pause();
+                                finalLoopSound.pause();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
 
-                        mp13.start();
+                        shippuFinalAttackSound.start();
                         value5 = 0;
                         value4 = 1;
                     }
@@ -339,8 +339,8 @@ public class GeizReviveActivity extends AppCompatActivity {
 
 
         //形態フォームチェンジ
-        mp10 = MediaPlayer.create(this, R.raw.revive_shippu_spin);
-        mp11 = MediaPlayer.create(this, R.raw.revive_goretsu_spin);
+        shippuSpinSound = MediaPlayer.create(this, R.raw.revive_shippu_spin);
+        goretsuSpinSound = MediaPlayer.create(this, R.raw.revive_goretsu_spin);
 
         Button b6 = (Button) findViewById(R.id.b6);
 
@@ -353,7 +353,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                 if (revive1 == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     object.setBackgroundResource(R.drawable.geiz_revive_shippu);
-                    mp10.start();
+                    shippuSpinSound.start();
                     revive1 = 0;
                     revive2 = 1;
                     goretsu = 0;
@@ -361,7 +361,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                 } else if (revive2 == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     object.setBackgroundResource(R.drawable.geiz_revive_goretsu);
-                    mp11.start();
+                    goretsuSpinSound.start();
                     revive1 = 1;
                     revive2 = 0;
                     shippu = 0;
@@ -380,19 +380,19 @@ public class GeizReviveActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
-                mp10.release();
-                mp11.release();
-                mp12.release();
-                mp13.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                goretsuFinalAttackSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                finalClickSound.release();
+                shippuSpinSound.release();
+                goretsuSpinSound.release();
+                finalLoopSound.release();
+                shippuFinalAttackSound.release();
                 finish();
             }
         });
@@ -406,19 +406,19 @@ public class GeizReviveActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
                 openMenuWatch2Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
-                mp10.release();
-                mp11.release();
-                mp12.release();
-                mp13.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                goretsuFinalAttackSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                finalClickSound.release();
+                shippuSpinSound.release();
+                goretsuSpinSound.release();
+                finalLoopSound.release();
+                shippuFinalAttackSound.release();
                 finish();
             }
         });
@@ -443,19 +443,19 @@ public class GeizReviveActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
-        mp10.release();
-        mp11.release();
-        mp12.release();
-        mp13.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        goretsuFinalAttackSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        finalClickSound.release();
+        shippuSpinSound.release();
+        goretsuSpinSound.release();
+        finalLoopSound.release();
+        shippuFinalAttackSound.release();
     }
 
 }

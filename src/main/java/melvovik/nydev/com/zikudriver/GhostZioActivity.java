@@ -25,7 +25,7 @@ public class GhostZioActivity extends AppCompatActivity {
 
     Button b1,b2,b3,b4,b5,menu;
     private AdView mAdView;
-    private MediaPlayer mp1,mp2,mp3,mp4,mp5,mp6,mp7,mp8,mp9;
+    private MediaPlayer capsulePluginSound,loadingSound,buttonClickSound,henshinSound,breakerSound,finishTimeSound,capsuleClickSound,finishTimeLoadingSound,breakClickSound;
     ImageView object;
     Animation anim;
     /**
@@ -43,33 +43,33 @@ public class GhostZioActivity extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         //Loop
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // start song
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Runs when the plug-in sound ends. seekTo(0) restarts the loading loop from its
                 // beginning every time.
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
         // Registering the listener first guarantees the loop follows the plug-in sound.
-        mp1.start();
+        capsulePluginSound.start();
 
         // the value fields act as step flags for the button sequence
         value2 = 1;
 
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
 
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class GhostZioActivity extends AppCompatActivity {
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 }
@@ -90,7 +90,7 @@ public class GhostZioActivity extends AppCompatActivity {
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5 = 1;
                     value7=0;
                 }
@@ -98,10 +98,10 @@ public class GhostZioActivity extends AppCompatActivity {
         });
 
 
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
         //finish time
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,26 +111,26 @@ public class GhostZioActivity extends AppCompatActivity {
                 if(value3 == 1){
                     // The listener is set before start so the finish-time loop follows. Each press
                     // replaces the listener registered earlier.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     value4=1;
 
                 }
                 else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp9 = MediaPlayer.create(this, R.raw.ghost_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.ghost_break_click);
 
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,18 +139,18 @@ public class GhostZioActivity extends AppCompatActivity {
                 if(value4 == 1){
 
 
-                    mp9.start();
+                    breakClickSound.start();
                     value4 = 0;
                     value7 = 1;
                 }
                 else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp4 = MediaPlayer.create(this, R.raw.ghost_henshin_zio);
-        mp5 = MediaPlayer.create(this, R.raw.ghost_breaker_zio);
+        henshinSound = MediaPlayer.create(this, R.raw.ghost_henshin_zio);
+        breakerSound = MediaPlayer.create(this, R.raw.ghost_breaker_zio);
 
 
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
@@ -160,13 +160,13 @@ public class GhostZioActivity extends AppCompatActivity {
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // The loading loop is paused only while it is playing, so the transformation
                     // sound plays alone. A failing pause is printed and does not stop the step.
-                    if(mp2.isPlaying()){
-                        try{mp2.pause();}catch(Exception e){e.printStackTrace();}
+                    if(loadingSound.isPlaying()){
+                        try{loadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
 
@@ -174,12 +174,12 @@ public class GhostZioActivity extends AppCompatActivity {
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
+                    finishTimeSound.setOnCompletionListener(null);
                     // The finish-time loop is paused the same way before the breaker sound.
-                    if(mp8.isPlaying()){
-                        try{mp8.pause();}catch(Exception e){e.printStackTrace();}
+                    if(finishTimeLoadingSound.isPlaying()){
+                        try{finishTimeLoadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
-                    mp5.start();
+                    breakerSound.start();
                     value5 = 0;
 
                 }
@@ -194,15 +194,15 @@ public class GhostZioActivity extends AppCompatActivity {
                 // Released players cannot be restarted, so this must stay their last use on this
                 // screen. The menu button does the same.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -211,15 +211,15 @@ public class GhostZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -267,15 +267,15 @@ public class GhostZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 
 }

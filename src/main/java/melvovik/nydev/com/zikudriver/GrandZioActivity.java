@@ -24,15 +24,15 @@ import com.google.android.gms.ads.MobileAds;
 public class GrandZioActivity extends AppCompatActivity {
 
     Button b1,b2,b3,b4,b5, menu;
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
     /**
      * The flags move the press sequence along: b1 sets value6, b2 sets value3, b3 sets value4, b5
      * sets value7, b1 sets value5, and b2 clears value5. value1 is not read here.
@@ -55,42 +55,42 @@ public class GrandZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mp1 =  new MediaPlayer();
-        mp1 = MediaPlayer.create(GrandZioActivity.this, R.raw.capsuleplugin );
-        mp1.setAudioStreamType( AudioManager.STREAM_MUSIC );
+        capsulePluginSound =  new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(GrandZioActivity.this, R.raw.capsuleplugin );
+        capsulePluginSound.setAudioStreamType( AudioManager.STREAM_MUSIC );
 
 
 
-        mp2 =  new MediaPlayer();
-        mp2 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandload );
-        mp2.setAudioStreamType( AudioManager.STREAM_MUSIC );
+        loadingSound =  new MediaPlayer();
+        loadingSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandload );
+        loadingSound.setAudioStreamType( AudioManager.STREAM_MUSIC );
 
 
 
 
-        // When the plug-in sound ends, the mp2 loop starts from its beginning and repeats until
+        // When the plug-in sound ends, the loadingSound loop starts from its beginning and repeats until
         // the first armed b2 press pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
 
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
 
             }
 
         });
 
 
-        mp1.start();
+        capsulePluginSound.start();
 
         // This arms only the first b1 branch. Until the chain moves on, b2 does nothing and b3 and
-        // b5 only play the mp7 click.
+        // b5 only play the capsuleClickSound click.
         value2 = 1;
 
-        mp3 = MediaPlayer.create(GrandZioActivity.this, R.raw.topbuttonclick );
+        buttonClickSound = MediaPlayer.create(GrandZioActivity.this, R.raw.topbuttonclick );
 
 
         ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class GrandZioActivity extends AppCompatActivity {
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     passport.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
 
                     value6 = 1;
                     value2 = 0;
@@ -113,7 +113,7 @@ public class GrandZioActivity extends AppCompatActivity {
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     passport.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
 
                     value5 = 1;
                     value7 = 0;
@@ -125,42 +125,42 @@ public class GrandZioActivity extends AppCompatActivity {
 
 
 
-        mp7 = MediaPlayer.create(GrandZioActivity.this, R.raw.capsuleclick );
+        capsuleClickSound = MediaPlayer.create(GrandZioActivity.this, R.raw.capsuleclick );
 
-        mp6 = MediaPlayer.create(GrandZioActivity.this, R.raw.finishtime );
+        finishTimeSound = MediaPlayer.create(GrandZioActivity.this, R.raw.finishtime );
 
-        mp8 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandload );
+        finishTimeLoadingSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandload );
 
         ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // value3 is set by b2 and never cleared in this file, so every later press replays
-                // mp6 and re-arms b5.
+                // finishTimeSound and re-arms b5.
                 if(value3 == 1) {
 
                     // A MediaPlayer keeps a single completion listener, so each repeat press
                     // replaces this listener instead of adding another.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
 
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
 
                         }
 
                     });
 
-                    mp6.start();
+                    finishTimeSound.start();
 
                     value4 = 1;
                 }
                 else {
 
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
 
@@ -170,22 +170,22 @@ public class GrandZioActivity extends AppCompatActivity {
 
 
 
-        mp9 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandfinclick );
+        breakClickSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandfinclick );
 
         ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Clearing value4 lets one b3 press allow exactly one mp9 sound. value7 hands the
+                // Clearing value4 lets one b3 press allow exactly one breakClickSound sound. value7 hands the
                 // next step back to b1.
                 if(value4 == 1) {
 
-                    mp9.start();
+                    breakClickSound.start();
                     value4 = 0;
                     value7 = 1;
                 }
                 else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
 
@@ -195,9 +195,9 @@ public class GrandZioActivity extends AppCompatActivity {
 
 
 
-        mp4 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandhenshin );
+        henshinSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandhenshin );
 
-        mp5 = MediaPlayer.create(GrandZioActivity.this, R.raw.grandtimebreak );
+        breakerSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandtimebreak );
 
         ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,13 +207,13 @@ public class GrandZioActivity extends AppCompatActivity {
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     passport.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // pause() throws IllegalStateException in some player states. The exception is
-                    // only logged, so mp4 still plays.
-                    if (mp2.isPlaying()) {
+                    // only logged, so henshinSound still plays.
+                    if (loadingSound.isPlaying()) {
 
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
 
                             e.printStackTrace();
@@ -222,21 +222,21 @@ public class GrandZioActivity extends AppCompatActivity {
 
 
 
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                 }
                 else if(value5 == 1) {
-                    // This pauses the mp8 loop that b3's finish sound started. Once value5 is
+                    // This pauses the finishTimeLoadingSound loop that b3's finish sound started. Once value5 is
                     // cleared, b2 does nothing until b3, b5 and b1 are pressed again.
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     passport.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
-                    if (mp8.isPlaying()) {
+                    finishTimeSound.setOnCompletionListener(null);
+                    if (finishTimeLoadingSound.isPlaying()) {
 
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e) {
 
                             e.printStackTrace();
@@ -245,7 +245,7 @@ public class GrandZioActivity extends AppCompatActivity {
 
 
 
-                    mp5.start();
+                    breakerSound.start();
                     value5 = 0;
                 }
 
@@ -262,23 +262,23 @@ public class GrandZioActivity extends AppCompatActivity {
                 // created again here, so this activity is finished.
                 openMain4Activity();
 
-                mp1.release();
+                capsulePluginSound.release();
 
-                mp2.release();
+                loadingSound.release();
 
-                mp3.release();
+                buttonClickSound.release();
 
-                mp4.release();
+                henshinSound.release();
 
-                mp5.release();
+                breakerSound.release();
 
-                mp6.release();
+                finishTimeSound.release();
 
-                mp7.release();
+                capsuleClickSound.release();
 
-                mp8.release();
+                finishTimeLoadingSound.release();
 
-                mp9.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -294,23 +294,23 @@ public class GrandZioActivity extends AppCompatActivity {
 
                 openMenuWatchActivity();
 
-                mp1.release();
+                capsulePluginSound.release();
 
-                mp2.release();
+                loadingSound.release();
 
-                mp3.release();
+                buttonClickSound.release();
 
-                mp4.release();
+                henshinSound.release();
 
-                mp5.release();
+                breakerSound.release();
 
-                mp6.release();
+                finishTimeSound.release();
 
-                mp7.release();
+                capsuleClickSound.release();
 
-                mp8.release();
+                finishTimeLoadingSound.release();
 
-                mp9.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -364,15 +364,15 @@ public class GrandZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 
 }

@@ -23,15 +23,15 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class HibikiGeizActivity extends AppCompatActivity {
 Button b1,b2,b3,b4,b5, menu;
-        private MediaPlayer mp1;
-private MediaPlayer mp2;
-private MediaPlayer mp3;
-private MediaPlayer mp4;
-private MediaPlayer mp5;
-private MediaPlayer mp6;
-private MediaPlayer mp7;
-private MediaPlayer mp8;
-private MediaPlayer mp9;
+        private MediaPlayer capsulePluginSound;
+private MediaPlayer loadingSound;
+private MediaPlayer buttonClickSound;
+private MediaPlayer henshinSound;
+private MediaPlayer breakerSound;
+private MediaPlayer finishTimeSound;
+private MediaPlayer capsuleClickSound;
+private MediaPlayer finishTimeLoadingSound;
+private MediaPlayer breakClickSound;
 /**
  * Flag order: b1 moves value2 to value6, b2 moves value6 to value3, b3 moves value3 to value4, b5
  * moves value4 to value7, b1 moves value7 to value5, and b2 clears value5. value1 is not read.
@@ -54,42 +54,42 @@ protected void onCreate(Bundle savedInstanceState) {
             mAdView.loadAd(adRequest);
 
             // create() returns a prepared player, so start() can follow without a prepare() call.
-            mp1 =  new MediaPlayer();
-            mp1 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.capsuleplugin );
-            mp1.setAudioStreamType( AudioManager.STREAM_MUSIC );
+            capsulePluginSound =  new MediaPlayer();
+            capsulePluginSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.capsuleplugin );
+            capsulePluginSound.setAudioStreamType( AudioManager.STREAM_MUSIC );
 
 
 
-            mp2 =  new MediaPlayer();
-            mp2 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.geizloadinghenshin );
-            mp2.setAudioStreamType( AudioManager.STREAM_MUSIC );
+            loadingSound =  new MediaPlayer();
+            loadingSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.geizloadinghenshin );
+            loadingSound.setAudioStreamType( AudioManager.STREAM_MUSIC );
 
 
 
 
             // After the plug-in sound, geizloadinghenshin loops from position 0 until the first
             // armed b2 press pauses it.
-            mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
 
                     performOnEnd();
-                    mp2.seekTo(0);
-                    mp2.start();
-                    mp2.setLooping(true);
+                    loadingSound.seekTo(0);
+                    loadingSound.start();
+                    loadingSound.setLooping(true);
 
                 }
 
             });
 
 
-            mp1.start();
+            capsulePluginSound.start();
 
             // Only the first branch of b1 is enabled at start. Until it is pressed, b2 is inert
             // and b3 and b5 just play the capsule click.
             value2 = 1;
 
-            mp3 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.topbuttonclick );
+            buttonClickSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.topbuttonclick );
 
 
             ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                         passport.startAnimation(anim);
-                        mp3.start();
+                        buttonClickSound.start();
 
                         value6 = 1;
                         value2 = 0;
@@ -112,7 +112,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                         passport.startAnimation(anim);
-                        mp3.start();
+                        buttonClickSound.start();
 
                         value5 = 1;
                         value7 = 0;
@@ -124,11 +124,11 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-            mp7 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.capsuleclick );
+            capsuleClickSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.capsuleclick );
 
-            mp6 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.finishtime );
+            finishTimeSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.finishtime );
 
-            mp8 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.geizfinishtimeloading );
+            finishTimeLoadingSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.geizfinishtimeloading );
 
             ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -139,28 +139,28 @@ protected void onCreate(Bundle savedInstanceState) {
                     if(value3 == 1) {
 
                         // Setting the completion listener again on each press replaces the old
-                        // one. The mp8 loop is started once per finish sound, not once per press
+                        // one. The finishTimeLoadingSound loop is started once per finish sound, not once per press
                         // so far.
-                        mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
 
                                 performOnEnd();
-                                mp8.seekTo(0);
-                                mp8.start();
-                                mp8.setLooping(true);
+                                finishTimeLoadingSound.seekTo(0);
+                                finishTimeLoadingSound.start();
+                                finishTimeLoadingSound.setLooping(true);
 
                             }
 
                         });
 
-                        mp6.start();
+                        finishTimeSound.start();
 
                         value4 = 1;
                     }
                     else {
 
-                        mp7.start();
+                        capsuleClickSound.start();
                     }
 
 
@@ -170,7 +170,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-            mp9 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_break_click );
+            breakClickSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_break_click );
 
             ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -180,12 +180,12 @@ protected void onCreate(Bundle savedInstanceState) {
                     // lets b1 start the second half of the sequence.
                     if(value4 == 1) {
 
-                        mp9.start();
+                        breakClickSound.start();
                         value4 = 0;
                         value7 = 1;
                     }
                     else {
-                        mp7.start();
+                        capsuleClickSound.start();
                     }
 
 
@@ -195,9 +195,9 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-            mp4 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_henshin_geiz );
+            henshinSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_henshin_geiz );
 
-            mp5 = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_breaker_geiz );
+            breakerSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_breaker_geiz );
 
             ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -207,14 +207,14 @@ protected void onCreate(Bundle savedInstanceState) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         passport.startAnimation(anim);
-                        mp1.setOnCompletionListener(null);
+                        capsulePluginSound.setOnCompletionListener(null);
                         // The standby loop is stopped before the henshin sound. pause() may throw
                         // IllegalStateException, which is only logged so the press still
                         // completes.
-                        if (mp2.isPlaying()) {
+                        if (loadingSound.isPlaying()) {
 
                             try {
-                                mp2.pause();
+                                loadingSound.pause();
                             } catch (Exception e) {
 
                                 e.printStackTrace();
@@ -223,7 +223,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-                        mp4.start();
+                        henshinSound.start();
                         value6 = 0;
                         value3 = 1;
                     }
@@ -234,11 +234,11 @@ protected void onCreate(Bundle savedInstanceState) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         passport.startAnimation(anim);
-                        mp6.setOnCompletionListener(null);
-                        if (mp8.isPlaying()) {
+                        finishTimeSound.setOnCompletionListener(null);
+                        if (finishTimeLoadingSound.isPlaying()) {
 
                             try {
-                                mp8.pause();
+                                finishTimeLoadingSound.pause();
                             } catch (Exception e) {
 
                                 e.printStackTrace();
@@ -247,7 +247,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-                        mp5.start();
+                        breakerSound.start();
                         value5 = 0;
                     }
 
@@ -264,23 +264,23 @@ protected void onCreate(Bundle savedInstanceState) {
                     // recreated here, so this activity is finished.
                     openMain4Activity();
 
-                    mp1.release();
+                    capsulePluginSound.release();
 
-                    mp2.release();
+                    loadingSound.release();
 
-                    mp3.release();
+                    buttonClickSound.release();
 
-                    mp4.release();
+                    henshinSound.release();
 
-                    mp5.release();
+                    breakerSound.release();
 
-                    mp6.release();
+                    finishTimeSound.release();
 
-                    mp7.release();
+                    capsuleClickSound.release();
 
-                    mp8.release();
+                    finishTimeLoadingSound.release();
 
-                    mp9.release();
+                    breakClickSound.release();
                     finish();
 
                 }
@@ -298,23 +298,23 @@ protected void onCreate(Bundle savedInstanceState) {
                     // order as b4.
                     openMenuWatch2Activity();
 
-                    mp1.release();
+                    capsulePluginSound.release();
 
-                    mp2.release();
+                    loadingSound.release();
 
-                    mp3.release();
+                    buttonClickSound.release();
 
-                    mp4.release();
+                    henshinSound.release();
 
-                    mp5.release();
+                    breakerSound.release();
 
-                    mp6.release();
+                    finishTimeSound.release();
 
-                    mp7.release();
+                    capsuleClickSound.release();
 
-                    mp8.release();
+                    finishTimeLoadingSound.release();
 
-                    mp9.release();
+                    breakClickSound.release();
                     finish();
 
                 }
@@ -372,15 +372,15 @@ public void onBackPressed(){
 @Override
 protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
 }
 
         }

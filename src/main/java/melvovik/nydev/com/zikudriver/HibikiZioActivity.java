@@ -22,15 +22,15 @@ import com.google.android.gms.ads.MobileAds;
  * set stay 0, so at first only b1 does anything.
  */
 public class HibikiZioActivity extends AppCompatActivity {
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
     Button b1, b2, b3, b4, b5;
     /**
      * Buttons work in order b1, b2, b3, b5, b1, b2. value2 arms the first b1, value6 the first b2,
@@ -55,33 +55,33 @@ public class HibikiZioActivity extends AppCompatActivity {
 
         //Media Player
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // When the plug-in sound ends, the standby loop plays from its start and repeats until b2
         // pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
 
-        mp1.start();
+        capsulePluginSound.start();
 
         // Arms the first b1 press; without it every button would stay idle or give only the click
         // sound.
         value2 = 1;
 
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
 
@@ -92,7 +92,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 }
@@ -100,16 +100,16 @@ public class HibikiZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5 = 1;
                     value7 = 0;
                 }
             }
         });
 
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
 
@@ -122,28 +122,28 @@ public class HibikiZioActivity extends AppCompatActivity {
 
                     // Setting the listener on each press replaces the old one, so the finish loop
                     // starts once per finish sound.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
 
-                    mp6.start();
+                    finishTimeSound.start();
                     value4 =1;
                 }
 
                 else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
             }
         });
 
-        mp9 = MediaPlayer.create(this, R.raw.hibiki_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.hibiki_break_click);
 
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
 
@@ -153,19 +153,19 @@ public class HibikiZioActivity extends AppCompatActivity {
                 // Clears value4, so b5 fires once per b3 press; other presses play only the click
                 // sound.
                 if (value4 == 1){
-                    mp9.start();
+                    breakClickSound.start();
                     value4 =0;
                     value7=1;
                 }
 
                 else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp4 = MediaPlayer.create(this, R.raw.hibiki_henshin_zio);
-        mp5 = MediaPlayer.create(this, R.raw.hibiki_breaker_zio);
+        henshinSound = MediaPlayer.create(this, R.raw.hibiki_henshin_zio);
+        breakerSound = MediaPlayer.create(this, R.raw.hibiki_breaker_zio);
 
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
 
@@ -176,17 +176,17 @@ public class HibikiZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // Pauses only while playing. The catch keeps a failed pause from skipping the
                     // voice line after it.
-                    if(mp2.isPlaying()){
+                    if(loadingSound.isPlaying()){
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                 }
@@ -194,15 +194,15 @@ public class HibikiZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
-                    if(mp8.isPlaying()){
+                    finishTimeSound.setOnCompletionListener(null);
+                    if(finishTimeLoadingSound.isPlaying()){
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp5.start();
+                    breakerSound.start();
                     value5 = 0;
                 }
             }
@@ -215,15 +215,15 @@ public class HibikiZioActivity extends AppCompatActivity {
                 // Starts the next screen first, then releases all nine players. A released player
                 // cannot be played again.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -234,15 +234,15 @@ public class HibikiZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -293,15 +293,15 @@ public class HibikiZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 
 }

@@ -22,15 +22,15 @@ import com.google.android.gms.ads.MobileAds;
  * flags default to 0, so only b1 responds at first.
  */
 public class KabutoGeizActivity extends AppCompatActivity {
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
     Button b1, b2, b3, b4, b5;
     /**
      * Flag order: value2 opens the first b1, value6 the first b2, value3 b3, value4 b5, value7 the
@@ -55,32 +55,32 @@ public class KabutoGeizActivity extends AppCompatActivity {
 
         //Media Player
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.geizloadinghenshin);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // After the plug-in sound, the loading loop restarts from zero and repeats until the first
         // b2 press pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
 
-        mp1.start();
+        capsulePluginSound.start();
 
         // Without this, b1 would never open the sequence.
         value2 = 1;
 
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
 
@@ -91,7 +91,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 }
@@ -99,16 +99,16 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5 = 1;
                     value7 = 0;
                 }
             }
         });
 
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
 
@@ -121,28 +121,28 @@ public class KabutoGeizActivity extends AppCompatActivity {
 
                     // Each press installs a new listener in place of the old one, so the loop
                     // starts once after each finish sound.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
 
-                    mp6.start();
+                    finishTimeSound.start();
                     value4 = 1;
                 }
 
                 else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
 
             }
         });
 
-        mp9 = MediaPlayer.create(this, R.raw.kabuto_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.kabuto_break_click);
 
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
 
@@ -152,19 +152,19 @@ public class KabutoGeizActivity extends AppCompatActivity {
                 // Consumes value4, so each b5 hit needs another b3 first; otherwise the click
                 // plays.
                 if (value4 == 1){
-                    mp9.start();
+                    breakClickSound.start();
                     value4=0;
                     value7 = 1;
                 }
 
                 else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp4 = MediaPlayer.create(this, R.raw.kabuto_henshin_geiz);
-        mp5 = MediaPlayer.create(this, R.raw.kabuto_breaker_geiz);
+        henshinSound = MediaPlayer.create(this, R.raw.kabuto_henshin_geiz);
+        breakerSound = MediaPlayer.create(this, R.raw.kabuto_breaker_geiz);
 
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
 
@@ -175,17 +175,17 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // Checks isPlaying before pausing. The catch keeps an exception from stopping
                     // the sound started next.
-                    if(mp2.isPlaying()){
+                    if(loadingSound.isPlaying()){
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                 }
@@ -193,15 +193,15 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
-                    if(mp8.isPlaying()){
+                    finishTimeSound.setOnCompletionListener(null);
+                    if(finishTimeLoadingSound.isPlaying()){
                         try {
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp5.start();
+                    breakerSound.start();
                     value5 = 0;
                 }
             }
@@ -214,15 +214,15 @@ public class KabutoGeizActivity extends AppCompatActivity {
                 // The next screen opens before the nine players are released. After release they
                 // cannot be started again.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -234,15 +234,15 @@ public class KabutoGeizActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Goes to MenuWatch2Activity, then frees every player, as the b4 handler does.
                 openMenuWatch2Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -292,15 +292,15 @@ public class KabutoGeizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 
 }

@@ -23,15 +23,15 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class KabutoZioActivity extends AppCompatActivity {
 
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
     Button b1, b2, b3, b4, b5, menu;
     float value1, value2, value3, value4, value5, value6, value7;
     Animation anim;
@@ -61,24 +61,24 @@ public class KabutoZioActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType (AudioManager.STREAM_MUSIC);
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
-        mp2.setAudioStreamType (AudioManager.STREAM_MUSIC);
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType (AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType (AudioManager.STREAM_MUSIC);
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
-        mp1.start();
+        capsulePluginSound.start();
         value2=1;
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         Button btn1 = (Button) findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,59 +87,59 @@ public class KabutoZioActivity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 } else if (value7 == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5 = 1;
                     value7 = 0;
                 }
             }
         });
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
         Button btn3 = (Button) findViewById(R.id.b3);
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (value3 == 1){
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     value4 = 1;
                 } else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp9 = MediaPlayer.create(this, R.raw.kabuto_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.kabuto_break_click);
         Button btn5 = (Button) findViewById(R.id.b5);
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (value4 == 1){
-                    mp9.start();
+                    breakClickSound.start();
                     value4 = 0;
                     value7 = 1;
                 } else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp4 = MediaPlayer.create(this, R.raw.kabuto_henshin_zio);
-        mp5 = MediaPlayer.create(this, R.raw.kabuto_breaker_zio);
+        henshinSound = MediaPlayer.create(this, R.raw.kabuto_henshin_zio);
+        breakerSound = MediaPlayer.create(this, R.raw.kabuto_breaker_zio);
         Button btn2 = (Button) findViewById(R.id.b2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,30 +148,30 @@ public class KabutoZioActivity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
-                    if (mp2.isPlaying()){
+                    capsulePluginSound.setOnCompletionListener(null);
+                    if (loadingSound.isPlaying()){
                         try{
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                 } else if (value5 == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
-                    if (mp8.isPlaying()){
+                    finishTimeSound.setOnCompletionListener(null);
+                    if (finishTimeLoadingSound.isPlaying()){
                         try{
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp5.start();
+                    breakerSound.start();
                     value5 = 0;
                 }
             }
@@ -181,15 +181,15 @@ public class KabutoZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -198,15 +198,15 @@ public class KabutoZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -227,14 +227,14 @@ public class KabutoZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

@@ -19,15 +19,15 @@ import com.google.android.gms.ads.MobileAds;
 
 public class KivaGeizActivity extends AppCompatActivity {
 
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
     Button b1, b2, b3, b4, b5, menu;
     /**
      * The flags start at 0 and are only ever set to 0 or 1, so the == 1 tests are exact. A full
@@ -69,28 +69,28 @@ public class KivaGeizActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType (AudioManager.STREAM_MUSIC);
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.geizloadinghenshin);
-        mp2.setAudioStreamType (AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType (AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin);
+        loadingSound.setAudioStreamType (AudioManager.STREAM_MUSIC);
         // When the one-shot plug-in sound ends, the standby loop takes over. seekTo(0) makes the
         // loop start from its beginning.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
-        mp1.start();
+        capsulePluginSound.start();
         // This arms b1 for its first press. It is set right after playback starts, so a tap during
         // the plug-in sound already counts.
         value2=1;
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         Button btn1 = (Button) findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,22 +101,22 @@ public class KivaGeizActivity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 } else if (value7 == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5 = 1;
                     value7 = 0;
                 }
             }
         });
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
         Button btn3 = (Button) findViewById(R.id.b3);
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,42 +124,42 @@ public class KivaGeizActivity extends AppCompatActivity {
                 // value3 is set only by the henshin branch of b2 and never cleared. From then on,
                 // every b3 press replays finishtime and re-arms b5.
                 if (value3 == 1){
-                    // This follows the same hand-off as mp1. When finishtime ends, the Geiz
+                    // This follows the same hand-off as capsulePluginSound. When finishtime ends, the Geiz
                     // loading sound loops until b2 pauses it.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     value4 = 1;
                 } else {
                     // If b3 is pressed out of order, it only plays the capsule click.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp9 = MediaPlayer.create(this, R.raw.kiva_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.kiva_break_click);
         Button btn5 = (Button) findViewById(R.id.b5);
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // b5 works once per b3 press. It clears value4 and opens the second round of b1.
                 if (value4 == 1){
-                    mp9.start();
+                    breakClickSound.start();
                     value4 = 0;
                     value7 = 1;
                 } else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp4 = MediaPlayer.create(this, R.raw.kiva_henshin_geiz);
-        mp5 = MediaPlayer.create(this, R.raw.kiva_breaker_geiz);
+        henshinSound = MediaPlayer.create(this, R.raw.kiva_henshin_geiz);
+        breakerSound = MediaPlayer.create(this, R.raw.kiva_breaker_geiz);
         Button btn2 = (Button) findViewById(R.id.b2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,33 +168,33 @@ public class KivaGeizActivity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // The standby loop is stopped before the henshin sound so the two do not
                     // overlap. If pause fails, the error is logged and the henshin sound still
                     // starts.
-                    if (mp2.isPlaying()){
+                    if (loadingSound.isPlaying()){
                         try{
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                 } else if (value5 == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
-                    if (mp8.isPlaying()){
+                    finishTimeSound.setOnCompletionListener(null);
+                    if (finishTimeLoadingSound.isPlaying()){
                         try{
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         } catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp5.start();
+                    breakerSound.start();
                     value5 = 0;
                 }
             }
@@ -206,15 +206,15 @@ public class KivaGeizActivity extends AppCompatActivity {
                 // The next screen is started first, then all nine players are released, which also
                 // stops any looping sound. None of them can be started again after this.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -224,15 +224,15 @@ public class KivaGeizActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // This does the same teardown as b4, but leads to MenuWatch2Activity.
                 openMenuWatch2Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -253,14 +253,14 @@ public class KivaGeizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

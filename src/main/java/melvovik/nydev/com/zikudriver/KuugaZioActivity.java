@@ -24,7 +24,7 @@ import com.google.android.gms.ads.MobileAds;
 public class KuugaZioActivity extends AppCompatActivity {
 
     private AdView mAdView;
-    private MediaPlayer mp1, mp2, mp3, mp4, mp5, mp6, mp7, mp8, mp9;
+    private MediaPlayer capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound, breakClickSound;
     /**
      * The flags default to 0 and only value2 is set in onCreate, so b1 is the only button that
      * acts at first.
@@ -44,43 +44,43 @@ public class KuugaZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        //ロード＆再生※mp1:capsuleplugin
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        //ロード＆再生※capsulePluginSound:capsuleplugin
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // When the plug-in sound ends, the loading sound restarts from its beginning and loops
         // until b2 pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
 
-        mp1.start();
+        capsulePluginSound.start();
         //再生モードのチェック
         value2 = 1;
 
         //(Button)SE再生
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first press arms b2 for mp4 through value6 and disarms itself. Later presses
-                // act only after b5 has set value7, and then they arm b2 for mp5.
+                // The first press arms b2 for henshinSound through value6 and disarms itself. Later presses
+                // act only after b5 has set value7, and then they arm b2 for breakerSound.
                 if (value2 == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 } else {
@@ -90,17 +90,17 @@ public class KuugaZioActivity extends AppCompatActivity {
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
 
-                        mp3.start();
+                        buttonClickSound.start();
                         value5 = 1;
                         value7 = 0;
                     }
                 }
             }
         });
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
         //TIMEロード＆再生
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,44 +110,44 @@ public class KuugaZioActivity extends AppCompatActivity {
                 if (value3 == 1) {
                     // A MediaPlayer keeps a single completion listener, so registering one on
                     // every press replaces the old one instead of stacking.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
 
-                    mp6.start();
+                    finishTimeSound.start();
                     value4 = 1;
                 } else {
                     // Out of order, b3 and b5 only play the capsule click.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp9 = MediaPlayer.create(this, R.raw.kuuga_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.kuuga_break_click);
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // value4 comes only from b3. Consuming it here and setting value7 lets b1 start
                 // its second round.
                 if(value4 == 1) {
-                    mp9.start();
+                    breakClickSound.start();
                     value4 = 0;
                     value7 = 1;
                 } else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
         //変身ロード＆再生
-        mp4 = MediaPlayer.create(this, R.raw.kuuga_henshin_zio);
-        mp5 = MediaPlayer.create(this, R.raw.kuuga_breaker_zio);
+        henshinSound = MediaPlayer.create(this, R.raw.kuuga_henshin_zio);
+        breakerSound = MediaPlayer.create(this, R.raw.kuuga_breaker_zio);
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,18 +157,18 @@ public class KuugaZioActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // pause is valid only while playing. The check and catch keep a state error
-                    // from blocking mp4.
-                    if(mp2.isPlaying()) {
+                    // from blocking henshinSound.
+                    if(loadingSound.isPlaying()) {
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                 } else {
@@ -177,16 +177,16 @@ public class KuugaZioActivity extends AppCompatActivity {
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
 
-                        mp6.setOnCompletionListener(null);
-                        if(mp8.isPlaying()) {
+                        finishTimeSound.setOnCompletionListener(null);
+                        if(finishTimeLoadingSound.isPlaying()) {
                             try {
-                                mp8.pause();
+                                finishTimeLoadingSound.pause();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
 
-                        mp5.start();
+                        breakerSound.start();
                         value5 = 0;
                     }
                 }
@@ -200,15 +200,15 @@ public class KuugaZioActivity extends AppCompatActivity {
                 // Every player created in onCreate is released here and in the menu handler. A new
                 // player must be added to both lists.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -217,15 +217,15 @@ public class KuugaZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -268,14 +268,14 @@ public class KuugaZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

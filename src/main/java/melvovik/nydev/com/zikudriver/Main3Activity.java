@@ -24,7 +24,7 @@ import com.google.android.gms.ads.MobileAds;
 public class Main3Activity extends AppCompatActivity {
 
     private AdView mAdView;
-    private MediaPlayer mp1, mp2, mp3, mp4, mp5, mp6, mp7, mp8;
+    private MediaPlayer capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound;
     /**
      * Fields default to 0 and only value2 is set in onCreate, so only b1 acts at first.
      */
@@ -43,42 +43,42 @@ public class Main3Activity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        //ロード＆再生※mp1:capsuleplugin
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        //ロード＆再生※capsulePluginSound:capsuleplugin
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // When the plug-in sound ends, the loading sound restarts from zero and loops until b2
         // pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
 
-        mp1.start();
+        capsulePluginSound.start();
         //再生モードのチェック
         value2 = 1;
 
         //(Button)SE再生
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The second round needs value4 from b3. It then arms b2 for mp5 through value5.
+                // The second round needs value4 from b3. It then arms b2 for breakerSound through value5.
                 if(value2 == 1) {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 } else {
@@ -88,17 +88,17 @@ public class Main3Activity extends AppCompatActivity {
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
 
-                        mp3.start();
+                        buttonClickSound.start();
                         value5 = 1;
                         value4 = 0;
                     }
                 }
             }
         });
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
         //TIMEロード＆再生
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,28 +108,28 @@ public class Main3Activity extends AppCompatActivity {
                 if(value3 == 1) {
                     // Only one completion listener is kept, so re-registering on each press
                     // replaces the previous one.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
 
-                    mp6.start();
+                    finishTimeSound.start();
                     value4 = 1;
                 } else {
                     // Before the first transform, b3 only plays the capsule click.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
         //変身ロード＆再生
-        mp4 = MediaPlayer.create(this, R.raw.spinhenshincomplete);
-        mp5 = MediaPlayer.create(this, R.raw.spintimebreak);
+        henshinSound = MediaPlayer.create(this, R.raw.spinhenshincomplete);
+        breakerSound = MediaPlayer.create(this, R.raw.spintimebreak);
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,18 +139,18 @@ public class Main3Activity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // pause is valid only while playing. The check and catch keep a state error
-                    // from blocking mp4.
-                    if(mp2.isPlaying()) {
+                    // from blocking henshinSound.
+                    if(loadingSound.isPlaying()) {
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    mp4.start();
+                    henshinSound.start();
                     // The background changes only on the first transform. The second round leaves
                     // the image as it is.
                     object.setBackgroundResource(R.drawable.zio_driver_with_capsule_2018_plain);
@@ -162,16 +162,16 @@ public class Main3Activity extends AppCompatActivity {
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
 
-                        mp6.setOnCompletionListener(null);
-                        if(mp8.isPlaying()) {
+                        finishTimeSound.setOnCompletionListener(null);
+                        if(finishTimeLoadingSound.isPlaying()) {
                             try {
-                                mp8.pause();
+                                finishTimeLoadingSound.pause();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
 
-                        mp5.start();
+                        breakerSound.start();
                         value5 = 0;
                     }
                 }
@@ -185,14 +185,14 @@ public class Main3Activity extends AppCompatActivity {
                 // All eight players are released here and in the menu handler. Any new player must
                 // be added to both.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
                 finish();
             }
         });
@@ -201,14 +201,14 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
                 finish();
             }
         });
@@ -253,13 +253,13 @@ public class Main3Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
     }
 }

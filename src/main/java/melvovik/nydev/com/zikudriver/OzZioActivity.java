@@ -32,7 +32,7 @@ public class OzZioActivity extends AppCompatActivity {
     ImageView object;
 
     private AdView mAdView;
-    private MediaPlayer mp1, mp2, mp3, mp4, mp5, mp6, mp7, mp8, mp9;
+    private MediaPlayer capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound, breakClickSound;
 
     /**
      * Back is swallowed, so the screen can only be left through b4 or menu, and both of those
@@ -64,30 +64,30 @@ public class OzZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mp1 = new MediaPlayer();
+        capsulePluginSound = new MediaPlayer();
         // create() returns a player that is already prepared, so start() can follow without
         // prepare().
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);;
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);;
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // When the plug-in sound ends, the loading sound restarts from 0 and loops until the first
         // b2 press pauses it.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // task to do after finished
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
-        mp1.start();
+        capsulePluginSound.start();
         // Arms b1 for the first press; nothing else sets value2 to 1.
         value2 = 1;
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class OzZioActivity extends AppCompatActivity {
                     ImageView image = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     image.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 }else{
@@ -105,16 +105,16 @@ public class OzZioActivity extends AppCompatActivity {
                         ImageView image = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         image.startAnimation(anim);
-                        mp3.start();
+                        buttonClickSound.start();
                         value5 = 1;
                         value7 = 0;
                     }
                 }
             }
         });
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,39 +122,39 @@ public class OzZioActivity extends AppCompatActivity {
                     // Set on every armed press, replacing the previous listener. When the finish
                     // sound ends, the finish-loading sound loops until b2 pauses it on its second
                     // pass.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             // task to do after finished
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     // value3 is never cleared, so each later press of b3 rearms b5.
                     value4=1;
                 }else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp9 = MediaPlayer.create(this, R.raw.ooo_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.ooo_break_click);
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(value4 == 1){
-                    mp9.start();
+                    breakClickSound.start();
                     value4=0;
                     value7 = 1;
                 }else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp4 = MediaPlayer.create(this, R.raw.ooo_henshin_zio);
-        mp5 = MediaPlayer.create(this, R.raw.ooo_breaker_zio);
+        henshinSound = MediaPlayer.create(this, R.raw.ooo_henshin_zio);
+        breakerSound = MediaPlayer.create(this, R.raw.ooo_breaker_zio);
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,17 +162,17 @@ public class OzZioActivity extends AppCompatActivity {
                     ImageView image = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     image.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // Only a running loop is paused. pause() in a wrong player state throws
                     // IllegalStateException, which is caught and logged here.
-                    if (mp2.isPlaying()) {
+                    if (loadingSound.isPlaying()) {
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                 }else{
@@ -180,15 +180,15 @@ public class OzZioActivity extends AppCompatActivity {
                         ImageView image = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         image.startAnimation(anim);
-                        mp6.setOnCompletionListener(null);
-                        if (mp8.isPlaying()) {
+                        finishTimeSound.setOnCompletionListener(null);
+                        if (finishTimeLoadingSound.isPlaying()) {
                             try {
-                                mp8.pause();
+                                finishTimeLoadingSound.pause();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        mp5.start();
+                        breakerSound.start();
                         value5 = 0;
                     }
                 }
@@ -200,15 +200,15 @@ public class OzZioActivity extends AppCompatActivity {
                 openMain4Activity();
                 // A released player cannot be started again. All nine are freed on leaving because
                 // this screen holds them only in these fields.
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -216,15 +216,15 @@ public class OzZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -244,14 +244,14 @@ public class OzZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

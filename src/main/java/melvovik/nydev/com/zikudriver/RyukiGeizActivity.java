@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 public class RyukiGeizActivity extends AppCompatActivity {
     Button b1,b2,b3,b4,b5,menu;
     private AdView mAdView;
-    private MediaPlayer mp1,mp2,mp3,mp4,mp5,mp6,mp7,mp8,mp9;
+    private MediaPlayer capsulePluginSound,loadingSound,buttonClickSound,henshinSound,breakerSound,finishTimeSound,capsuleClickSound,finishTimeLoadingSound,breakClickSound;
     ImageView object;
     Animation anim;
     float value1,value2,value3,value4,value5,value6,value7;
@@ -31,27 +31,27 @@ public class RyukiGeizActivity extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this, R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this, R.raw.geizloadinghenshin);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
             }
         });
-        mp1.start();
+        capsulePluginSound.start();
 
         value2 = 1;
 
-        mp3 = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class RyukiGeizActivity extends AppCompatActivity {
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6 = 1;
                     value2 = 0;
                 }
@@ -68,57 +68,57 @@ public class RyukiGeizActivity extends AppCompatActivity {
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5 = 1;
                     value7=0;
                 }
             }
         });
 
-        mp7 = MediaPlayer.create(this, R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this, R.raw.finishtime);
-        mp8 = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(value3 == 1){
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     value4=1;
                 }
                 else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp9 = MediaPlayer.create(this, R.raw.ryuki_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.ryuki_break_click);
 
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(value4 == 1){
-                    mp9.start();
+                    breakClickSound.start();
                     value4 = 0;
                     value7 = 1;
                 }
                 else{
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        mp4 = MediaPlayer.create(this, R.raw.ryuki_henshin_geiz);
-        mp5 = MediaPlayer.create(this, R.raw.ryuki_breaker_geiz);
+        henshinSound = MediaPlayer.create(this, R.raw.ryuki_henshin_geiz);
+        breakerSound = MediaPlayer.create(this, R.raw.ryuki_breaker_geiz);
 
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,22 +127,22 @@ public class RyukiGeizActivity extends AppCompatActivity {
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
-                    if(mp2.isPlaying()){
-                        try{mp2.pause();}catch(Exception e){e.printStackTrace();}
+                    capsulePluginSound.setOnCompletionListener(null);
+                    if(loadingSound.isPlaying()){
+                        try{loadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
-                    mp4.start();
+                    henshinSound.start();
                     value6 = 0;
                     value3 = 1;
                 }else if(value5==1){
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
-                    if(mp8.isPlaying()){
-                        try{mp8.pause();}catch(Exception e){e.printStackTrace();}
+                    finishTimeSound.setOnCompletionListener(null);
+                    if(finishTimeLoadingSound.isPlaying()){
+                        try{finishTimeLoadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
-                    mp5.start();
+                    breakerSound.start();
                     value5 = 0;
                 }
             }
@@ -152,15 +152,15 @@ public class RyukiGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -169,15 +169,15 @@ public class RyukiGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openMenuWatch2Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -201,14 +201,14 @@ public class RyukiGeizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

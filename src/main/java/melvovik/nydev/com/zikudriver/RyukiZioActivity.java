@@ -27,15 +27,15 @@ public class RyukiZioActivity extends AppCompatActivity {
     Button b5;
     Animation anim;
     Button menu;
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
-    private MediaPlayer mp9;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
     float idle;
     /**
      * Sequence flags. Each is only ever 0 or 1, and all start at 0 except henshinReady, which
@@ -77,29 +77,29 @@ public class RyukiZioActivity extends AppCompatActivity {
         mAdView2 = (AdView) findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
-        mp1 = new MediaPlayer();
-        mp1 = MediaPlayer.create(this,R.raw.capsuleplugin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mp2 = new MediaPlayer();
-        mp2 = MediaPlayer.create(this,R.raw.henshinloading);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this,R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // The loop waits for the plug-in sound to finish. seekTo(0) makes it start from its
         // beginning each time it is started here.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         @Override
                                         public void onCompletion(MediaPlayer mediaPlayer) {
                                             performOnEnd();
-                                            mp2.seekTo(0);
-                                            mp2.start();
-                                            mp2.setLooping(true);
+                                            loadingSound.seekTo(0);
+                                            loadingSound.start();
+                                            loadingSound.setLooping(true);
                                         }
                                     }
         );
-        // henshinReady is set right after playback begins, so b1 responds while mp1 is still
+        // henshinReady is set right after playback begins, so b1 responds while capsulePluginSound is still
         // playing.
-        mp1.start();
+        capsulePluginSound.start();
         henshinReady = 1;
-        mp3 = MediaPlayer.create(this,R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -109,7 +109,7 @@ public class RyukiZioActivity extends AppCompatActivity {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     henshinDone = 1;
                     henshinReady = 0;
                 }
@@ -119,60 +119,60 @@ public class RyukiZioActivity extends AppCompatActivity {
                         ImageView object = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
-                        mp3.start();
+                        buttonClickSound.start();
                         breakerReady = 1;
                         breakDone = 0;
                     }
                 }
             }
         });
-        mp7 = MediaPlayer.create(this,R.raw.capsuleclick);
-        mp6 = MediaPlayer.create(this,R.raw.finishtime);
-        mp8 = MediaPlayer.create(this,R.raw.finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this,R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this,R.raw.finishtimeloading);
         ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                // finishReady is never cleared in this activity. Every later b3 press replays mp6,
+                // finishReady is never cleared in this activity. Every later b3 press replays finishTimeSound,
                 // registers the listener again and sets breakReady again.
                 if(finishReady == 1){
-                    // When mp6 ends, mp8 loops from its start until the breaker step on b2 pauses
+                    // When finishTimeSound ends, finishTimeLoadingSound loops from its start until the breaker step on b2 pauses
                     // it.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                     @Override
                                                     public void onCompletion(MediaPlayer mediaPlayer) {
                                                         performOnEnd();
-                                                        mp8.seekTo(0);
-                                                        mp8.start();
-                                                        mp8.setLooping(true);
+                                                        finishTimeLoadingSound.seekTo(0);
+                                                        finishTimeLoadingSound.start();
+                                                        finishTimeLoadingSound.setLooping(true);
                                                     }
                                                 }
                     );
-                    mp6.start();
+                    finishTimeSound.start();
                     breakReady = 1;
                 }
                 else{
                     // With no finish step armed, b3 only plays the plain click.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp9 = MediaPlayer.create(this,R.raw.ryuki_break_click);
+        breakClickSound = MediaPlayer.create(this,R.raw.ryuki_break_click);
         ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 if(breakReady == 1){
-                    mp9.start();
+                    breakClickSound.start();
                     breakReady = 0;
                     breakDone = 1;
                 }
                 else{
                     // With no break step armed, b5 only plays the plain click.
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
-        mp4 = MediaPlayer.create(this,R.raw.ryuki_henshin_zio);
-        mp5 = MediaPlayer.create(this,R.raw.ryuki_breaker_zio);
+        henshinSound = MediaPlayer.create(this,R.raw.ryuki_henshin_zio);
+        breakerSound = MediaPlayer.create(this,R.raw.ryuki_breaker_zio);
         ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -183,16 +183,16 @@ public class RyukiZioActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
-                    // Stops the loop started after mp1. Nothing in this activity resumes it.
-                    if (mp2.isPlaying()) {
+                    capsulePluginSound.setOnCompletionListener(null);
+                    // Stops the loop started after capsulePluginSound. Nothing in this activity resumes it.
+                    if (loadingSound.isPlaying()) {
                         try {
-                            mp2.pause();
+                            loadingSound.pause();
                         }catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    mp4.start();
+                    henshinSound.start();
                     henshinDone = 0;
                     finishReady = 1;
                 }
@@ -201,16 +201,16 @@ public class RyukiZioActivity extends AppCompatActivity {
                         ImageView object = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
-                        mp6.setOnCompletionListener(null);
-                        // Pauses the loop that began when mp6 finished.
-                        if (mp8.isPlaying()) {
+                        finishTimeSound.setOnCompletionListener(null);
+                        // Pauses the loop that began when finishTimeSound finished.
+                        if (finishTimeLoadingSound.isPlaying()) {
                             try {
-                                mp8.pause();
+                                finishTimeLoadingSound.pause();
                             }catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        mp5.start();
+                        breakerSound.start();
                         breakerReady = 0;
                     }
                 }
@@ -222,15 +222,15 @@ public class RyukiZioActivity extends AppCompatActivity {
                 // The next screen is started before the nine players are released. Released
                 // players free their native resources and cannot be started again.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -238,15 +238,15 @@ public class RyukiZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 openMenuWatchActivity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
-                mp9.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -270,14 +270,14 @@ public class RyukiZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
-        mp9.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 }

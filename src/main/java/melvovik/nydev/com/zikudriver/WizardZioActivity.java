@@ -36,15 +36,15 @@ public class WizardZioActivity extends AppCompatActivity {
 
     private AdView mAdView;
 
-    private MediaPlayer pluginPlayer;
-    private MediaPlayer henshinLoopPlayer;
-    private MediaPlayer topClickPlayer;
-    private MediaPlayer henshinPlayer;
-    private MediaPlayer breakerPlayer;
-    private MediaPlayer finishPlayer;
-    private MediaPlayer capsuleClickPlayer;
-    private MediaPlayer finishLoopPlayer;
-    private MediaPlayer breakClickPlayer;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
+    private MediaPlayer breakClickSound;
 
 
     Button finishButton;
@@ -83,34 +83,34 @@ public class WizardZioActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        pluginPlayer = new MediaPlayer();
-        pluginPlayer = MediaPlayer.create(this, R.raw.capsuleplugin);
-        pluginPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound = new MediaPlayer();
+        capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        henshinLoopPlayer = new MediaPlayer();
-        henshinLoopPlayer = MediaPlayer.create(this, R.raw.henshinloading);
-        henshinLoopPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound = new MediaPlayer();
+        loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // The loading loop starts only after the plugin sound has completed, so the two never
         // overlap; seekTo(0) makes each run start from the beginning.
-        pluginPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
 
-                henshinLoopPlayer.seekTo(0);
-                henshinLoopPlayer.start();
-                henshinLoopPlayer.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
 
             }
         });
-        pluginPlayer.start();
+        capsulePluginSound.start();
         // This is the only place henshinReady is set, so the henshin branch of b1 can fire just
         // once per screen instance.
         henshinReady = 1;
 
 
-        topClickPlayer = MediaPlayer.create(this, R.raw.topbuttonclick);
+        buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         Button btn1 = (Button)findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class WizardZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(spinAnimation);
-                    topClickPlayer.start();
+                    buttonClickSound.start();
                     transformed = 1;
                     henshinReady = 0;
 
@@ -130,16 +130,16 @@ public class WizardZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(spinAnimation);
-                    topClickPlayer.start();
+                    buttonClickSound.start();
                     breakActive = 1;
                     breakReady = 0;
                 }
             }
         });
 
-        capsuleClickPlayer = MediaPlayer.create(this, R.raw.capsuleclick);
-        finishPlayer = MediaPlayer.create(this, R.raw.finishtime);
-        finishLoopPlayer = MediaPlayer.create(this, R.raw.finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
+        finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
+        finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
         Button btn3 = (Button)findViewById(R.id.b3);
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,47 +150,47 @@ public class WizardZioActivity extends AppCompatActivity {
 
                     // A new listener is set on each press and replaces the previous one, so only
                     // one loop start follows each completion.
-                    finishPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
 
-                            finishLoopPlayer.seekTo(0);
-                            finishLoopPlayer.start();
-                            finishLoopPlayer.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
 
                         }
                     });
 
-                    finishPlayer.start();
+                    finishTimeSound.start();
                     finishActive = 1;
                 }
                 else {
-                    capsuleClickPlayer.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        breakClickPlayer = MediaPlayer.create(this, R.raw.wizard_break_click);
+        breakClickSound = MediaPlayer.create(this, R.raw.wizard_break_click);
         Button btn5 = (Button)findViewById(R.id.b5);
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // b5 only arms the break; the breaker itself plays on the next b1 and b2 presses.
                 if (finishActive == 1) {
-                    breakClickPlayer.start();
+                    breakClickSound.start();
                     finishActive = 0;
                     breakReady = 1;
                 }
                 else {
-                    capsuleClickPlayer.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
-        henshinPlayer = MediaPlayer.create(this, R.raw.wizard_henshin_zio);
+        henshinSound = MediaPlayer.create(this, R.raw.wizard_henshin_zio);
 
-        breakerPlayer = MediaPlayer.create(this, R.raw.wizard_breaker_zio);
+        breakerSound = MediaPlayer.create(this, R.raw.wizard_breaker_zio);
 
         Button btn2 = (Button)findViewById(R.id.b2);
         btn2.setOnClickListener(new View.OnClickListener() {
@@ -201,21 +201,21 @@ public class WizardZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(spinAnimation);
-                    pluginPlayer.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // pause() throws IllegalStateException in an invalid player state; it is
                     // caught and logged so the henshin sound below still plays.
-                    if (henshinLoopPlayer.isPlaying()) {
+                    if (loadingSound.isPlaying()) {
                         try {
 
                             // if already there's something playing, pause it
-                            henshinLoopPlayer.pause();
+                            loadingSound.pause();
                         } catch(Exception e) {
                             e.printStackTrace();
                         }
                     }
                     // The loop is paused, not stopped, so it keeps its position and could be
                     // resumed with start().
-                    henshinPlayer.start();
+                    henshinSound.start();
                     transformed = 0;
                     finishReady = 1;
                 }
@@ -223,17 +223,17 @@ public class WizardZioActivity extends AppCompatActivity {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(spinAnimation);
-                    finishPlayer.setOnCompletionListener(null);
-                    if (finishLoopPlayer.isPlaying()) {
+                    finishTimeSound.setOnCompletionListener(null);
+                    if (finishTimeLoadingSound.isPlaying()) {
                         try {
 
                             // if already there's something playing, pause it
-                            finishLoopPlayer.pause();
+                            finishTimeLoadingSound.pause();
                         } catch(Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    breakerPlayer.start();
+                    breakerSound.start();
                     breakActive = 0;
 
                 }
@@ -248,15 +248,15 @@ public class WizardZioActivity extends AppCompatActivity {
                 // The next screen is started first, then every player is released; a released
                 // player cannot be started again on this instance.
                 openMain4Activity();
-                pluginPlayer.release();
-                henshinLoopPlayer.release();
-                topClickPlayer.release();
-                henshinPlayer.release();
-                breakerPlayer.release();
-                finishPlayer.release();
-                capsuleClickPlayer.release();
-                finishLoopPlayer.release();
-                breakClickPlayer.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
             }
         });
@@ -267,15 +267,15 @@ public class WizardZioActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 openMenuWatchActivity();
-                pluginPlayer.release();
-                henshinLoopPlayer.release();
-                topClickPlayer.release();
-                henshinPlayer.release();
-                breakerPlayer.release();
-                finishPlayer.release();
-                capsuleClickPlayer.release();
-                finishLoopPlayer.release();
-                breakClickPlayer.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
+                breakClickSound.release();
                 finish();
 
             }
@@ -309,15 +309,15 @@ public class WizardZioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        pluginPlayer.release();
-        henshinLoopPlayer.release();
-        topClickPlayer.release();
-        henshinPlayer.release();
-        breakerPlayer.release();
-        finishPlayer.release();
-        capsuleClickPlayer.release();
-        finishLoopPlayer.release();
-        breakClickPlayer.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
+        breakClickSound.release();
     }
 
 }

@@ -30,14 +30,14 @@ public class Zio2BeltActivity extends AppCompatActivity {
     Button b3;
     Button b4;
     private AdView mAdView;
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
-    private MediaPlayer mp3;
-    private MediaPlayer mp4;
-    private MediaPlayer mp5;
-    private MediaPlayer mp6;
-    private MediaPlayer mp7;
-    private MediaPlayer mp8;
+    private MediaPlayer capsulePluginSound;
+    private MediaPlayer loadingSound;
+    private MediaPlayer buttonClickSound;
+    private MediaPlayer henshinSound;
+    private MediaPlayer breakerSound;
+    private MediaPlayer finishTimeSound;
+    private MediaPlayer capsuleClickSound;
+    private MediaPlayer finishTimeLoadingSound;
 
     @Override
     public void onBackPressed() {
@@ -77,32 +77,32 @@ public class Zio2BeltActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        mp1=new MediaPlayer();
-        mp1  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2slotin);
-        mp1.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mp2=new MediaPlayer();
-        mp2  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2henshinloop);
-        mp2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        capsulePluginSound=new MediaPlayer();
+        capsulePluginSound  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2slotin);
+        capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        loadingSound=new MediaPlayer();
+        loadingSound  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2henshinloop);
+        loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // Once the slot-in sound ends, loop the henshin standby sound.
-        mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
             public void onCompletion(MediaPlayer mp) {
                 performOnEnd();
                 // Rewinds the standby sound so the loop always begins from its start.
-                mp2.seekTo(0);
-                mp2.start();
-                mp2.setLooping(true);
+                loadingSound.seekTo(0);
+                loadingSound.start();
+                loadingSound.setLooping(true);
 
             }
         });
         // value2 is set as soon as playback begins, so b1 is accepted while the slot-in sound is
         // still playing.
-        mp1.start();
+        capsulePluginSound.start();
         value2=1;
 
-        mp3=MediaPlayer.create(Zio2BeltActivity.this, R.raw.topbuttonclick);
+        buttonClickSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.topbuttonclick);
 
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener()
         {
@@ -118,7 +118,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value6=1;
                     value2=0;
 
@@ -128,7 +128,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     object.startAnimation(anim);
-                    mp3.start();
+                    buttonClickSound.start();
                     value5=1;
                     value4=0;
 
@@ -140,9 +140,9 @@ public class Zio2BeltActivity extends AppCompatActivity {
 
             }}
         );
-        mp7 = MediaPlayer.create(Zio2BeltActivity.this, R.raw.capsuleclick);
-        mp6  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2finishtimecapsule);
-        mp8=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2finishtimeloading);
+        capsuleClickSound = MediaPlayer.create(Zio2BeltActivity.this, R.raw.capsuleclick);
+        finishTimeSound  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2finishtimecapsule);
+        finishTimeLoadingSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2finishtimeloading);
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -156,30 +156,30 @@ public class Zio2BeltActivity extends AppCompatActivity {
                 {
                     // This call replaces any earlier listener. When the finish sound ends, the
                     // finish-time loop is started from the beginning.
-                    mp6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             performOnEnd();
-                            mp8.seekTo(0);
-                            mp8.start();
-                            mp8.setLooping(true);
+                            finishTimeLoadingSound.seekTo(0);
+                            finishTimeLoadingSound.start();
+                            finishTimeLoadingSound.setLooping(true);
                         }
                     });
-                    mp6.start();
+                    finishTimeSound.start();
                     value4=1;
 
                 }
                 else {
-                    mp7.start();
+                    capsuleClickSound.start();
                 }
             }
         });
 
 
-        mp4=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2henshin);
+        henshinSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2henshin);
 
-        mp5=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2timebreak);
+        breakerSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2timebreak);
         ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -190,16 +190,16 @@ public class Zio2BeltActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     ImageView object = (ImageView) findViewById(R.id.object);
                     object.startAnimation(anim);
-                    mp1.setOnCompletionListener(null);
+                    capsulePluginSound.setOnCompletionListener(null);
                     // Silences the standby loop so it does not play over the henshin sound.
-                    if(mp2.isPlaying()){
+                    if(loadingSound.isPlaying()){
                         try{
-                            mp2.pause();
+                            loadingSound.pause();
                         }catch(Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp4.start();
+                    henshinSound.start();
                     object.setBackgroundResource(R.drawable.zio2_belt_2018);
                     value6=0;
                     value3=1;
@@ -211,16 +211,16 @@ public class Zio2BeltActivity extends AppCompatActivity {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     ImageView object = (ImageView) findViewById(R.id.object);
                     object.startAnimation(anim);
-                    mp6.setOnCompletionListener(null);
+                    finishTimeSound.setOnCompletionListener(null);
                     // Silences the finish-time loop so it does not play over the time-break sound.
-                    if(mp8.isPlaying()){
+                    if(finishTimeLoadingSound.isPlaying()){
                         try{
-                            mp8.pause();
+                            finishTimeLoadingSound.pause();
                         }catch(Exception e){
                             e.printStackTrace();
                         }
                     }
-                    mp5.start();
+                    breakerSound.start();
                     value5=0;
 
                 }
@@ -239,14 +239,14 @@ public class Zio2BeltActivity extends AppCompatActivity {
                 // Starts the next screen first, then frees all eight players and finishes this
                 // activity.
                 openMain4Activity();
-                mp1.release();
-                mp2.release();
-                mp3.release();
-                mp4.release();
-                mp5.release();
-                mp6.release();
-                mp7.release();
-                mp8.release();
+                capsulePluginSound.release();
+                loadingSound.release();
+                buttonClickSound.release();
+                henshinSound.release();
+                breakerSound.release();
+                finishTimeSound.release();
+                capsuleClickSound.release();
+                finishTimeLoadingSound.release();
                 finish();
 
             }
@@ -265,14 +265,14 @@ public class Zio2BeltActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
-        mp4.release();
-        mp5.release();
-        mp6.release();
-        mp7.release();
-        mp8.release();
+        capsulePluginSound.release();
+        loadingSound.release();
+        buttonClickSound.release();
+        henshinSound.release();
+        breakerSound.release();
+        finishTimeSound.release();
+        capsuleClickSound.release();
+        finishTimeLoadingSound.release();
     }
 
 }

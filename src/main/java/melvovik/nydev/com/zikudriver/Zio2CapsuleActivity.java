@@ -24,10 +24,10 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
     Button b1;
     private AdView mAdView;
 
-    private MediaPlayer mp1;
-    private MediaPlayer mp2;
+    private MediaPlayer zio2CapsuleClickSound;
+    private MediaPlayer capsuleClickSound;
 
-    private MediaPlayer mp3;
+    private MediaPlayer splitSound;
 
     @Override
     public void onBackPressed() {
@@ -56,12 +56,12 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
 
         //declare of sound
 
-            mp1 = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.zio2capsuleclick);
+            zio2CapsuleClickSound = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.zio2capsuleclick);
 
 
-        mp2 = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.capsuleclick);
+        capsuleClickSound = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.capsuleclick);
 
-        mp3 = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.zio2split);
+        splitSound = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.zio2split);
 
 
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener()
@@ -72,21 +72,21 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
                                               // the slide image with a click, then the split image
                                               // with its sound, then the belt screen.
                                               if (value1 == 1) {
-                                                  mp1.start();
+                                                  zio2CapsuleClickSound.start();
                                                   value1 = 0;
                                                   value2 = 1;
 
                                               } else if (value2 == 1) {
                                                   ImageView object = (ImageView) findViewById(R.id.object);
                                                   object.setBackgroundResource(R.drawable.zio2_capsule_slide);
-                                                  mp2.start();
+                                                  capsuleClickSound.start();
                                                   value1 = 0;
                                                   value2 = 0;
                                                   value3 = 1;
                                               } else if (value3 == 1) {
                                                   ImageView object = (ImageView) findViewById(R.id.object);
                                                   object.setBackgroundResource(R.drawable.zio2_spilt_capsule);
-                                                  mp3.start();
+                                                  splitSound.start();
                                                   value1 = 0;
                                                   value2 = 0;
                                                   value3 = 0;
@@ -97,9 +97,9 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
                                                   // on this screen afterwards. The activity itself is
                                                   // not finished.
                                                   openZio2BeltActivity();
-                                                  mp1.release();
-                                                  mp2.release();
-                                                  mp3.release();
+                                                  zio2CapsuleClickSound.release();
+                                                  capsuleClickSound.release();
+                                                  splitSound.release();
                                                   value1 = 0;
                                                   value2 = 0;
                                                   value3 = 0;
@@ -135,9 +135,9 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp1.release();
-        mp2.release();
-        mp3.release();
+        zio2CapsuleClickSound.release();
+        capsuleClickSound.release();
+        splitSound.release();
     }
 
 }
