@@ -26,11 +26,11 @@ public class AgitoZioActivity extends AppCompatActivity {
     ImageView object;
     Animation anim;
     /**
-     * Only 0 and 1 are ever assigned, so the float == 1 tests are exact. Every flag except value2
+     * Only 0 and 1 are ever assigned, so the float == 1 tests are exact. Every flag except startReady
      * starts at 0.
      */
-    float value1,value3, value4, value5, value6, value7;
-    float value2;
+    float unusedFlag,finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
+    float startReady;
 
     private MediaPlayer capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound, breakClickSound;
 
@@ -70,31 +70,31 @@ public class AgitoZioActivity extends AppCompatActivity {
         // this listener, so the loop does not start afterwards.
         capsulePluginSound.start();
 
-        // Arms b1 for its first press only, since value2 is never set back to 1.
-        value2 = 1;
+        // Arms b1 for its first press only, since startReady is never set back to 1.
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.topbuttonclick);
 
         ((Button) this.findViewById(R.id.b1)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (value2 == 1) {
+                if (startReady == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
 
-                    value6 = 1;
-                    value2 = 0;
-                } else if(value7 == 1 ){
+                    henshinReady = 1;
+                    startReady = 0;
+                } else if(breakerStartReady == 1 ){
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
 
                     // Second round after a break: this enables the breaker branch of b2.
-                    value5 = 1;
-                    value7 = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
 
 
                 }}
@@ -107,7 +107,7 @@ public class AgitoZioActivity extends AppCompatActivity {
         ((Button) this.findViewById(R.id.b3)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (value3 == 1) {
+                if (finishReady == 1) {
                     // Replaces any earlier listener, so each completion starts finishTimeLoadingSound once.
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -119,8 +119,8 @@ public class AgitoZioActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    // value3 stays 1, so later b3 presses replay the finish sound and re-arm b5.
-                    value4 = 1;
+                    // finishReady stays 1, so later b3 presses replay the finish sound and re-arm b5.
+                    breakReady = 1;
                 } else {
                     // An out-of-order press plays only the capsule click and leaves the flags
                     // unchanged.
@@ -134,11 +134,11 @@ public class AgitoZioActivity extends AppCompatActivity {
         ((Button) this.findViewById(R.id.b5)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (value4 == 1) {
+                if (breakReady == 1) {
                     breakClickSound.start();
-                    // Moves to the second round, where b1 checks value7.
-                    value4 = 0;
-                    value7 = 1;
+                    // Moves to the second round, where b1 checks breakerStartReady.
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 } else {
                     capsuleClickSound.start();
                 }
@@ -152,7 +152,7 @@ public class AgitoZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (value6 == 1) {
+                if (henshinReady == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -168,12 +168,12 @@ public class AgitoZioActivity extends AppCompatActivity {
                         }
                     }
 
-                    // Setting value3 lets b3 start the finish sequence.
+                    // Setting finishReady lets b3 start the finish sequence.
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
 
-                } else if (value5 == 1) {
+                } else if (breakerReady == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -191,7 +191,7 @@ public class AgitoZioActivity extends AppCompatActivity {
 
                     // Final step. No flag is set, so b1 and b2 stay idle until b3 and b5 run
                     // again.
-                    value5 = 0;
+                    breakerReady = 0;
                 }
 
             }

@@ -27,10 +27,10 @@ public class BladeGeizActivity extends AppCompatActivity {
     Button menuButton;
     ImageView rotatingImage;
     /**
-     * Fields default to 0f, so only rotateStartFlag (set in onCreate) is armed at first; every
+     * Fields default to 0f, so only startReady (set in onCreate) is armed at first; every
      * other step stays inert until an earlier press sets its flag to 1f.
      */
-    float rotateStartFlag, rotateStopFlag, finishTimeFlag, breakRotateFlag, henshinFlag, breakFlag;
+    float startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
     private MediaPlayer breakClickSound, capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound;
     private AdView mAdView;
     Animation rotateAnimation;
@@ -70,7 +70,7 @@ public class BladeGeizActivity extends AppCompatActivity {
 
         capsulePluginSound.start();
         // Arms the first b1 press; it is cleared on that press and never set again.
-        rotateStartFlag = 1f;
+        startReady = 1f;
 
         buttonClickSound = MediaPlayer. create(this,R.raw.topbuttonclick);
 
@@ -80,9 +80,9 @@ public class BladeGeizActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // rotateStartFlag is tested first, so the break branch is reachable only after the
+                // startReady is tested first, so the break branch is reachable only after the
                 // opening spin has used it up.
-                if (rotateStartFlag == 1f) {
+                if (startReady == 1f) {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
@@ -90,11 +90,11 @@ public class BladeGeizActivity extends AppCompatActivity {
 
 
                     buttonClickSound.start();
-                    henshinFlag = 1f;
-                    rotateStartFlag = 0f;
+                    henshinReady = 1f;
+                    startReady = 0f;
 
 
-                }else if (breakFlag == 1f) {
+                }else if (breakerStartReady == 1f) {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
@@ -102,8 +102,8 @@ public class BladeGeizActivity extends AppCompatActivity {
 
 
                     buttonClickSound.start();
-                    breakRotateFlag = 1f;
-                    breakFlag = 0f;
+                    breakerReady = 1f;
+                    breakerStartReady = 0f;
 
 
 
@@ -122,9 +122,9 @@ public class BladeGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // rotateStopFlag is never cleared, so every press after the first henshin replays
-                // the finish-time sound and re-arms finishTimeFlag; before that, b3 only clicks.
-                if (rotateStopFlag == 1f) {
+                // finishReady is never cleared, so every press after the first henshin replays
+                // the finish-time sound and re-arms breakReady; before that, b3 only clicks.
+                if (finishReady == 1f) {
                     // Setting the listener on every press replaces the earlier one, so at most one
                     // listener is attached.
                     finishTimeSound.setOnCompletionListener(
@@ -138,7 +138,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                                 }});
 
                     finishTimeSound.start();
-                    finishTimeFlag = 1f;
+                    breakReady = 1f;
 
                 } else {
                     capsuleClickSound.start();
@@ -154,12 +154,12 @@ public class BladeGeizActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // One finish-time press allows one break; finishTimeFlag is cleared here, and b3
+                // One finish-time press allows one break; breakReady is cleared here, and b3
                 // must be pressed again to arm another break.
-                if (finishTimeFlag == 1f) {
+                if (breakReady == 1f) {
                     breakClickSound.start();
-                    finishTimeFlag = 0f;
-                    breakFlag = 1f;
+                    breakReady = 0f;
+                    breakerStartReady = 1f;
 
 
 
@@ -180,9 +180,9 @@ public class BladeGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // henshinFlag is tested first, so the first b2 press after the opening spin always
+                // henshinReady is tested first, so the first b2 press after the opening spin always
                 // plays the henshin sound, even if a break is also armed.
-                if (henshinFlag == 1f) {
+                if (henshinReady == 1f) {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -202,10 +202,10 @@ public class BladeGeizActivity extends AppCompatActivity {
 
                     }
                     henshinSound.start();
-                    henshinFlag = 0f;
-                    rotateStopFlag = 1f;
+                    henshinReady = 0f;
+                    finishReady = 1f;
 
-                }else if (breakRotateFlag == 1f ) {
+                }else if (breakerReady == 1f ) {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -222,7 +222,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                     }
 
                     breakerSound.start();
-                    breakRotateFlag = 0f;
+                    breakerReady = 0f;
 
 
 

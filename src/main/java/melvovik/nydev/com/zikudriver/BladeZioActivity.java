@@ -27,10 +27,10 @@ public class BladeZioActivity extends AppCompatActivity {
     Button menuButton;
     ImageView rotatingImage;
     /**
-     * Fields default to 0f, so only rotateStartFlag (set in onCreate) is armed at first; every
+     * Fields default to 0f, so only startReady (set in onCreate) is armed at first; every
      * other step stays inert until an earlier press sets its flag to 1f.
      */
-    float rotateStartFlag, rotateStopFlag, finishTimeFlag, breakRotateFlag, henshinFlag, breakFlag;
+    float startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
     private MediaPlayer breakClickSound, capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound;
     private AdView mAdView;
     Animation rotateAnimation;
@@ -69,7 +69,7 @@ public class BladeZioActivity extends AppCompatActivity {
 
         capsulePluginSound.start();
         // Arms the first b1 press; it is cleared on that press and never set again.
-        rotateStartFlag = 1f;
+        startReady = 1f;
 
         buttonClickSound = MediaPlayer. create(this,R.raw.topbuttonclick);
 
@@ -79,9 +79,9 @@ public class BladeZioActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // rotateStartFlag is tested first, so the break branch is reachable only after the
+                // startReady is tested first, so the break branch is reachable only after the
                 // opening spin has used it up.
-                if (rotateStartFlag == 1f) {
+                if (startReady == 1f) {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
@@ -89,11 +89,11 @@ public class BladeZioActivity extends AppCompatActivity {
 
 
                     buttonClickSound.start();
-                    henshinFlag = 1f;
-                    rotateStartFlag = 0f;
+                    henshinReady = 1f;
+                    startReady = 0f;
 
 
-                }else if (breakFlag == 1f) {
+                }else if (breakerStartReady == 1f) {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
@@ -101,8 +101,8 @@ public class BladeZioActivity extends AppCompatActivity {
 
 
                     buttonClickSound.start();
-                    breakRotateFlag = 1f;
-                    breakFlag = 0f;
+                    breakerReady = 1f;
+                    breakerStartReady = 0f;
 
 
 
@@ -121,9 +121,9 @@ public class BladeZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // rotateStopFlag is never cleared, so every press after the first henshin replays
-                // the finish-time sound and re-arms finishTimeFlag; before that, b3 only clicks.
-                if (rotateStopFlag == 1f) {
+                // finishReady is never cleared, so every press after the first henshin replays
+                // the finish-time sound and re-arms breakReady; before that, b3 only clicks.
+                if (finishReady == 1f) {
                     // Setting the listener on every press replaces the earlier one, so at most one
                     // listener is attached.
                     finishTimeSound.setOnCompletionListener(
@@ -137,7 +137,7 @@ public class BladeZioActivity extends AppCompatActivity {
                                 }});
 
                     finishTimeSound.start();
-                    finishTimeFlag = 1f;
+                    breakReady = 1f;
 
                 } else {
                     capsuleClickSound.start();
@@ -153,12 +153,12 @@ public class BladeZioActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // One finish-time press allows one break; finishTimeFlag is cleared here, and b3
+                // One finish-time press allows one break; breakReady is cleared here, and b3
                 // must be pressed again to arm another break.
-                if (finishTimeFlag == 1f) {
+                if (breakReady == 1f) {
                     breakClickSound.start();
-                    finishTimeFlag = 0f;
-                    breakFlag = 1f;
+                    breakReady = 0f;
+                    breakerStartReady = 1f;
 
 
 
@@ -179,9 +179,9 @@ public class BladeZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // henshinFlag is tested first, so the first b2 press after the opening spin always
+                // henshinReady is tested first, so the first b2 press after the opening spin always
                 // plays the henshin sound, even if a break is also armed.
-                if (henshinFlag == 1f) {
+                if (henshinReady == 1f) {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -201,10 +201,10 @@ public class BladeZioActivity extends AppCompatActivity {
 
                     }
                     henshinSound.start();
-                    henshinFlag = 0f;
-                    rotateStopFlag = 1f;
+                    henshinReady = 0f;
+                    finishReady = 1f;
 
-                }else if (breakRotateFlag == 1f ) {
+                }else if (breakerReady == 1f ) {
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -221,7 +221,7 @@ public class BladeZioActivity extends AppCompatActivity {
                     }
 
                     breakerSound.start();
-                    breakRotateFlag = 0f;
+                    breakerReady = 0f;
 
 
 

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 /**
  * Screen driven by five buttons through a chain of 0/1 flags: b1 load, b2 transform, b3 finish, b5
  * break, b1 eject, b2 finisher. The float flags only ever hold 0 or 1, so the == 1 checks are
- * exact, and all of them start at 0 except value2.
+ * exact, and all of them start at 0 except startReady.
  */
 public class BuildGeizActivity extends AppCompatActivity {
 
@@ -31,13 +31,13 @@ public class BuildGeizActivity extends AppCompatActivity {
     Button b4;
     Button b5;
     Button menu;
-    float value1;
-    float value2;
-    float value3;
-    float value4;
-    float value5;
-    float value6;
-    float value7;
+    float unusedFlag;
+    float startReady;
+    float finishReady;
+    float breakReady;
+    float breakerReady;
+    float henshinReady;
+    float breakerStartReady;
     private AdView mAdView;
     private MediaPlayer capsulePluginSound;
     private MediaPlayer loadingSound;
@@ -107,16 +107,16 @@ public class BuildGeizActivity extends AppCompatActivity {
 
         //절대적으로 value2는 1이다
         //(capsule load loading)
-        value2=1;
+        startReady=1;
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
         ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // value2 is 1 only at entry and is cleared here, so the load step runs once per
-                // launch. After that, b1 only reacts once b5 has set value7.
-                if(value2==1) //value2는 capsule load에만 해당함
+                // startReady is 1 only at entry and is cleared here, so the load step runs once per
+                // launch. After that, b1 only reacts once b5 has set breakerStartReady.
+                if(startReady==1) //value2는 capsule load에만 해당함
                 {                                 //캡슐로드버튼 누를 때
                     ImageView object = (ImageView)findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
@@ -124,13 +124,13 @@ public class BuildGeizActivity extends AppCompatActivity {
                     //똑딱
                     buttonClickSound.start();
 
-                    // value6 arms the b2 transform branch.
-                    value6=1; //value6은 음성신호인데, 0을 가질 때까지 loading phase 음성이 나옴
-                    value2=0;  //일단 로딩 실행이니까 0으로 만들어야 하지.
+                    // henshinReady arms the b2 transform branch.
+                    henshinReady=1; //value6은 음성신호인데, 0을 가질 때까지 loading phase 음성이 나옴
+                    startReady=0;  //일단 로딩 실행이니까 0으로 만들어야 하지.
 
                 }
 
-                else if(value7==1) //capsule eject 버튼 누를 때
+                else if(breakerStartReady==1) //capsule eject 버튼 누를 때
                 {
 
                     ImageView object = (ImageView)findViewById(R.id.object);
@@ -139,10 +139,10 @@ public class BuildGeizActivity extends AppCompatActivity {
                     //똑딱
                     buttonClickSound.start();
 
-                    // value5 arms the b2 finisher branch. Its flag is cleared at once, so eject
+                    // breakerReady arms the b2 finisher branch. Its flag is cleared at once, so eject
                     // needs another b3 and b5 cycle to run again.
-                    value5=1; //value5는 음성신호인데, 0을 가질 때까지 finish time loading phase 음성이 나옴
-                    value7=0;  //capsule eject 실행이니까 0으로 만들어야 하지.
+                    breakerReady=1; //value5는 음성신호인데, 0을 가질 때까지 finish time loading phase 음성이 나옴
+                    breakerStartReady=0;  //capsule eject 실행이니까 0으로 만들어야 하지.
 
 
                 }
@@ -159,9 +159,9 @@ public class BuildGeizActivity extends AppCompatActivity {
 
         ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // value3 is set by the first transform and never cleared, so the finish sound can
+                // finishReady is set by the first transform and never cleared, so the finish sound can
                 // be started again on any later press.
-                if (value3 == 1) //value3는 b2로 변신한 뒤에만 1이지.
+                if (finishReady == 1) //value3는 b2로 변신한 뒤에만 1이지.
                 //그리고 그게 아니면 capsule click음성 출력.
                 {
                     // This replaces any listener set by an earlier press, so only one follow-up
@@ -178,7 +178,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                     });
                     finishTimeSound.start();
                     // Arms b5. Before this, b5 only plays the capsule click.
-                    value4 = 1;
+                    breakReady = 1;
                 }
                 else
                     capsuleClickSound.start(); //(b3의 else문이야) capsule click 음성
@@ -191,12 +191,12 @@ public class BuildGeizActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Break works once per finish press and hands control to the eject branch of b1
-                // through value7.
-                if(value4==1)
+                // through breakerStartReady.
+                if(breakReady==1)
                 {
                     breakClickSound.start(); //break
-                    value4 = 0;
-                    value7=1;  //b1의 else문 구현을 위해서
+                    breakReady = 0;
+                    breakerStartReady=1;  //b1의 else문 구현을 위해서
                 }
                 else //value4가 1이 아니면
                     capsuleClickSound.start();
@@ -209,9 +209,9 @@ public class BuildGeizActivity extends AppCompatActivity {
         ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // value6 is tested first. Its branch clears it, so later presses fall through to
-                // the value5 check.
-                if(value6==1) //value6은 capsule load버튼을 누르는 순간 1이 되었지. 그리고 아래에서 loading phase 음성을 딱 끊어버릴 거야.
+                // henshinReady is tested first. Its branch clears it, so later presses fall through to
+                // the breakerReady check.
+                if(henshinReady==1) //value6은 capsule load버튼을 누르는 순간 1이 되었지. 그리고 아래에서 loading phase 음성을 딱 끊어버릴 거야.
                 {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -229,11 +229,11 @@ public class BuildGeizActivity extends AppCompatActivity {
                     }
 
                     henshinSound.start();
-                    value6=0;  //초기화 시켜야 하지.
-                    value3=1;
+                    henshinReady=0;  //초기화 시켜야 하지.
+                    finishReady=1;
 
                 }
-                else if(value5==1) // finishTimeLoadingSound(finish time loading) 재생 중일 때
+                else if(breakerReady==1) // finishTimeLoadingSound(finish time loading) 재생 중일 때
                 {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -253,7 +253,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                     }
 
                     breakerSound.start();
-                    value5=0;
+                    breakerReady=0;
                 }
 
             }

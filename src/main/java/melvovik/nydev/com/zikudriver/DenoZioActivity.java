@@ -42,13 +42,13 @@ public class DenoZioActivity extends AppCompatActivity {
     /**
      * Flags are only ever assigned 0 or 1 and default to 0, so the exact == 1 tests hold.
      */
-    float value1;
-    float value2;
-    float value3;
-    float value4;
-    float value5;
-    float value6;
-    float value7;
+    float unusedFlag;
+    float startReady;
+    float finishReady;
+    float breakReady;
+    float breakerReady;
+    float henshinReady;
+    float breakerStartReady;
 
     /* The Animation class used to rotate the object */
     Animation anim;
@@ -87,35 +87,35 @@ public class DenoZioActivity extends AppCompatActivity {
         capsulePluginSound.start();
 
 
-        // Only b1's first branch is open at start. value2 is never set back to 1, so that branch
+        // Only b1's first branch is open at start. startReady is never set back to 1, so that branch
         // runs once.
-        value2 =1;
+        startReady =1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // value2 is tested first, so the first press always lands here. The second branch
-                // opens only after b5 sets value7.
-                if(value2==1) {
+                // startReady is tested first, so the first press always lands here. The second branch
+                // opens only after b5 sets breakerStartReady.
+                if(startReady==1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
 
                     buttonClickSound.start();
 
-                    value6 = 1;
-                    value2=0;
+                    henshinReady = 1;
+                    startReady=0;
                 }
-                else if(value7==1){
+                else if(breakerStartReady==1){
                 ImageView object = (ImageView) findViewById(R.id.object);
                 anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                 object.startAnimation(anim);
 
                 buttonClickSound.start();
 
-                value5 = 1;
-                value7=0;
+                breakerReady = 1;
+                breakerStartReady=0;
             }
             }
 
@@ -128,9 +128,9 @@ public class DenoZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // value3 is never cleared after b2, so later presses register the listener again
-                // and set value4 again.
-                if(value3==1){
+                // finishReady is never cleared after b2, so later presses register the listener again
+                // and set breakReady again.
+                if(finishReady==1){
 
                     // When the finish sound ends, the second loop starts from its beginning and
                     // runs until b2's second branch pauses it.
@@ -146,7 +146,7 @@ public class DenoZioActivity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    value4=1;
+                    breakReady=1;
                 }
 
                 else{
@@ -163,14 +163,14 @@ public class DenoZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing value4 limits b5 to one use per b3 press. value7 hands control to b1's
+                // Clearing breakReady limits b5 to one use per b3 press. breakerStartReady hands control to b1's
                 // second branch.
-                if(value4==1){
+                if(breakReady==1){
 
                     breakClickSound.start();
 
-                    value4=0;
-                    value7=1;
+                    breakReady=0;
+                    breakerStartReady=1;
                 }
 
                 else{
@@ -187,8 +187,8 @@ public class DenoZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The first branch follows b1's first press; the second follows b1's press after
-                // b5. value6 wins if both flags are set.
-                if(value6==1){
+                // b5. henshinReady wins if both flags are set.
+                if(henshinReady==1){
 
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -209,10 +209,10 @@ public class DenoZioActivity extends AppCompatActivity {
 
                     henshinSound.start();
 
-                    value6=0;
-                    value3=1;
+                    henshinReady=0;
+                    finishReady=1;
                 }
-                else if(value5==1){
+                else if(breakerReady==1){
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -233,7 +233,7 @@ public class DenoZioActivity extends AppCompatActivity {
 
                     breakerSound.start();
 
-                    value5=0;
+                    breakerReady=0;
 
                 }
 

@@ -42,13 +42,13 @@ public class DoubleGeizActivity extends AppCompatActivity {
     /**
      * Each flag holds 0 or 1 and defaults to 0, so comparing floats with == 1 is exact here.
      */
-    float value1;
-    float value2;
-    float value3;
-    float value4;
-    float value5;
-    float value6;
-    float value7;
+    float unusedFlag;
+    float startReady;
+    float finishReady;
+    float breakReady;
+    float breakerReady;
+    float henshinReady;
+    float breakerStartReady;
 
     /* The Animation class used to rotate the object */
     Animation anim;
@@ -90,33 +90,33 @@ public class DoubleGeizActivity extends AppCompatActivity {
 
         // This is the only flag that starts set. It is never restored, so b1's first branch fires
         // once.
-        value2 =1;
+        startReady =1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // Checked before value7, so the opening press always takes this path. The second
+                // Checked before breakerStartReady, so the opening press always takes this path. The second
                 // path needs b5 first.
-                if(value2==1) {
+                if(startReady==1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
 
                     buttonClickSound.start();
 
-                    value6 = 1;
-                    value2=0;
+                    henshinReady = 1;
+                    startReady=0;
                 }
-                else if(value7==1){
+                else if(breakerStartReady==1){
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
 
                     buttonClickSound.start();
 
-                    value5 = 1;
-                    value7=0;
+                    breakerReady = 1;
+                    breakerStartReady=0;
                 }
             }
 
@@ -129,9 +129,9 @@ public class DoubleGeizActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // value3 stays 1 after b2, so repeated presses register the listener again and
-                // reset value4 to 1.
-                if(value3==1){
+                // finishReady stays 1 after b2, so repeated presses register the listener again and
+                // reset breakReady to 1.
+                if(finishReady==1){
 
                     // Once the finish sound completes, the Geiz finish loop plays from the start
                     // until b2's second branch pauses it.
@@ -147,7 +147,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    value4=1;
+                    breakReady=1;
                 }
 
                 else{
@@ -163,14 +163,14 @@ public class DoubleGeizActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // value4 is cleared so b5 acts once per b3 press. Setting value7 opens b1's second
+                // breakReady is cleared so b5 acts once per b3 press. Setting breakerStartReady opens b1's second
                 // branch.
-                if(value4==1){
+                if(breakReady==1){
 
                     breakClickSound.start();
 
-                    value4=0;
-                    value7=1;
+                    breakReady=0;
+                    breakerStartReady=1;
                 }
 
                 else{
@@ -186,9 +186,9 @@ public class DoubleGeizActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // value6 comes from b1's first press and value5 from the press after b5. If both
-                // are 1, only the value6 branch runs.
-                if(value6==1){
+                // henshinReady comes from b1's first press and breakerReady from the press after b5. If both
+                // are 1, only the henshinReady branch runs.
+                if(henshinReady==1){
 
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -209,10 +209,10 @@ public class DoubleGeizActivity extends AppCompatActivity {
 
                     henshinSound.start();
 
-                    value6=0;
-                    value3=1;
+                    henshinReady=0;
+                    finishReady=1;
                 }
-                else if(value5==1){
+                else if(breakerReady==1){
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -233,7 +233,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
 
                     breakerSound.start();
 
-                    value5=0;
+                    breakerReady=0;
 
                 }
 

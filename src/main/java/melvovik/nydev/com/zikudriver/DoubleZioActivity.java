@@ -28,7 +28,7 @@ public class DoubleZioActivity extends AppCompatActivity {
      * These floats are used as on/off flags. Only 0.0f and 1.0f are ever assigned, so the == 1.0f
      * tests are exact. Fields not set start at 0.
      */
-    float value1,value2,value3,value4,value5,value6,value7;
+    float unusedFlag,startReady,finishReady,breakReady,breakerReady,henshinReady,breakerStartReady;
     Button b1,b2,b3,b4,b5,menu;
     ImageView object;
     Animation anim;
@@ -87,7 +87,7 @@ public class DoubleZioActivity extends AppCompatActivity {
         capsulePluginSound.start();
 
         // Arms b1 as the first step; every other button starts disarmed.
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
         Button b1=(Button) findViewById(R.id.b1);
@@ -97,24 +97,24 @@ public class DoubleZioActivity extends AppCompatActivity {
 
                 // The first pass arms b2's first branch. The second pass, reachable only after b5,
                 // arms b2's second branch.
-                if (value2 == 1.0f){
+                if (startReady == 1.0f){
 
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
                     buttonClickSound.start();
-                    value6=1.0f;
-                    value2=0.0f;
+                    henshinReady=1.0f;
+                    startReady=0.0f;
 
                 }
-                else if (value7 == 1.0f){
+                else if (breakerStartReady == 1.0f){
 
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
                     buttonClickSound.start();
-                    value5=1.0f;
-                    value7=0.0f;
+                    breakerReady=1.0f;
+                    breakerStartReady=0.0f;
                 }
 
 
@@ -131,9 +131,9 @@ public class DoubleZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // value3 is set by b2 and never cleared here, so every later press takes this
+                // finishReady is set by b2 and never cleared here, so every later press takes this
                 // branch and re-arms b5.
-                if (value3 == 1.0f){
+                if (finishReady == 1.0f){
 
 
                     // A player holds one completion listener, so setting it on each press replaces
@@ -150,7 +150,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    value4=1.0f;
+                    breakReady=1.0f;
 
 
                 }
@@ -176,11 +176,11 @@ public class DoubleZioActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Clears its own flag so b5 fires once per b3 press, then arms b1's second branch.
-                if (value4 == 1.0f){
+                if (breakReady == 1.0f){
 
                     breakClickSound.start();
-                    value4=0.0f;
-                    value7=1.0f;
+                    breakReady=0.0f;
+                    breakerStartReady=1.0f;
                 }
 
                 else {
@@ -200,7 +200,7 @@ public class DoubleZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (value6 == 1.0f){
+                if (henshinReady == 1.0f){
 
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
@@ -219,11 +219,11 @@ public class DoubleZioActivity extends AppCompatActivity {
 
                     henshinSound.start();
 
-                    value6=0.0f;
-                    value3=1.0f;
+                    henshinReady=0.0f;
+                    finishReady=1.0f;
                 }
 
-                else if (value5 == 1.0f){
+                else if (breakerReady == 1.0f){
 
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
@@ -241,7 +241,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                     }
 
                     breakerSound.start();
-                    value5=0.0f;
+                    breakerReady=0.0f;
                 }
 
 

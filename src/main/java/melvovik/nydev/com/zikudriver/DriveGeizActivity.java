@@ -28,7 +28,7 @@ public class DriveGeizActivity extends AppCompatActivity {
      * These floats serve as on/off flags. Only 0.0f and 1.0f are ever stored, so comparing with ==
      * 1.0f is exact. Untouched fields default to 0.
      */
-    float value1,value2,value3,value4,value5,value6,value7;
+    float unusedFlag,startReady,finishReady,breakReady,breakerReady,henshinReady,breakerStartReady;
     Button b1,b2,b3,b4,b5,menu;
     ImageView object;
     Animation anim;
@@ -88,7 +88,7 @@ public class DriveGeizActivity extends AppCompatActivity {
         capsulePluginSound.start();
 
         // Only b1 is armed at start; the rest wait for their preceding step.
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
         Button b1=(Button) findViewById(R.id.b1);
@@ -98,24 +98,24 @@ public class DriveGeizActivity extends AppCompatActivity {
 
                 // The first pass arms b2's first branch. The second pass, possible only after b5,
                 // arms b2's second branch.
-                if (value2 == 1.0f){
+                if (startReady == 1.0f){
 
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
                     buttonClickSound.start();
-                    value6=1.0f;
-                    value2=0.0f;
+                    henshinReady=1.0f;
+                    startReady=0.0f;
 
                 }
-                else if (value7 == 1.0f){
+                else if (breakerStartReady == 1.0f){
 
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
                     buttonClickSound.start();
-                    value5=1.0f;
-                    value7=0.0f;
+                    breakerReady=1.0f;
+                    breakerStartReady=0.0f;
                 }
 
 
@@ -132,9 +132,9 @@ public class DriveGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // value3 is set by b2 and not reset here, so each later press lands in this branch
+                // finishReady is set by b2 and not reset here, so each later press lands in this branch
                 // and arms b5 again.
-                if (value3 == 1.0f){
+                if (finishReady == 1.0f){
 
 
                     // A player keeps a single completion listener, so assigning it on every press
@@ -151,7 +151,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    value4=1.0f;
+                    breakReady=1.0f;
 
 
                 }
@@ -178,11 +178,11 @@ public class DriveGeizActivity extends AppCompatActivity {
 
                 // Clearing its own flag limits b5 to one firing per b3 press; it then arms b1's
                 // second branch.
-                if (value4 == 1.0f){
+                if (breakReady == 1.0f){
 
                     breakClickSound.start();
-                    value4=0.0f;
-                    value7=1.0f;
+                    breakReady=0.0f;
+                    breakerStartReady=1.0f;
                 }
 
                 else {
@@ -202,7 +202,7 @@ public class DriveGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (value6 == 1.0f){
+                if (henshinReady == 1.0f){
 
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
@@ -221,11 +221,11 @@ public class DriveGeizActivity extends AppCompatActivity {
 
                     henshinSound.start();
 
-                    value6=0.0f;
-                    value3=1.0f;
+                    henshinReady=0.0f;
+                    finishReady=1.0f;
                 }
 
-                else if (value5 == 1.0f){
+                else if (breakerReady == 1.0f){
 
                     ImageView img = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
@@ -243,7 +243,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                     }
 
                     breakerSound.start();
-                    value5=0.0f;
+                    breakerReady=0.0f;
                 }
 
 

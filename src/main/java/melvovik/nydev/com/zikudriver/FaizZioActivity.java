@@ -40,15 +40,15 @@ public class FaizZioActivity extends AppCompatActivity {
 
     /**
      * These are step flags. This class only ever assigns them 0.0f or 1.0f, so the == 1.0f checks
-     * are exact. All start at 0.0f except value2, which onCreate sets.
+     * are exact. All start at 0.0f except startReady, which onCreate sets.
      */
-    float value1;
-    float value2;
-    float value3;
-    float value4;
-    float value5;
-    float value6;
-    float value7;
+    float unusedFlag;
+    float startReady;
+    float finishReady;
+    float breakReady;
+    float breakerReady;
+    float henshinReady;
+    float breakerStartReady;
 
 
     //ボタン
@@ -93,16 +93,16 @@ public class FaizZioActivity extends AppCompatActivity {
         capsulePluginSound.start();//capsulePluginSoundを再生する
 
         // Arms the first step. Without it b1 does nothing and no later step can be reached.
-        value2 = 1.0f;
+        startReady = 1.0f;
         //各ボタンのPLAY.IDをして、ボタンが押される場合、音を出す。
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);//「topbuttonclick」を設定する。
         Button btn1 = findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {//ボタンが押された時の処理
             @Override
             public void onClick(View v) {
-                // The first b1 press unlocks b2 through value6 and locks itself. A later press
-                // works only after b5 has set value7.
-                if (value2 == 1.0f) {
+                // The first b1 press unlocks b2 through henshinReady and locks itself. A later press
+                // works only after b5 has set breakerStartReady.
+                if (startReady == 1.0f) {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objimageView.startAnimation(anim);//●●imageViewを動かす。     ←ここの「anim」の変数はanimation(アニメーション)を表す。
@@ -110,15 +110,15 @@ public class FaizZioActivity extends AppCompatActivity {
                     //ドライバーが押される場合の音メディアファイルをここに入れる
                     buttonClickSound.start();//●●buttonClickSoundを再生する
 
-                    value6 = 1.0f;
-                    value2 = 0.0f;
-                } else if (value7 == 1.0f) {
+                    henshinReady = 1.0f;
+                    startReady = 0.0f;
+                } else if (breakerStartReady == 1.0f) {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objimageView.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1.0f;
-                    value7 = 0.0f;
+                    breakerReady = 1.0f;
+                    breakerStartReady = 0.0f;
                 }
 
 
@@ -132,9 +132,9 @@ public class FaizZioActivity extends AppCompatActivity {
         btn3.setOnClickListener(new View.OnClickListener() {//ボタンが押された時の処理
             @Override
             public void onClick(View v) {
-                // Nothing here clears value3. After the first b2 step, b3 can be pressed again and
-                // again, each time re-arming value4.
-                if (value3 == 1.0f) {
+                // Nothing here clears finishReady. After the first b2 step, b3 can be pressed again and
+                // again, each time re-arming breakReady.
+                if (finishReady == 1.0f) {
 
                     // Each press replaces the previous listener, so one finish-time loop starts
                     // per completion.
@@ -148,7 +148,7 @@ public class FaizZioActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();//finishTimeSoundを再生する
-                    value4 = 1.0f;
+                    breakReady = 1.0f;
                 }
                 else{
                     capsuleClickSound.start();
@@ -163,11 +163,11 @@ public class FaizZioActivity extends AppCompatActivity {
         btn5.setOnClickListener(new View.OnClickListener() {//ボタンが押された時の処理
             @Override
             public void onClick(View v) {
-                // b5 consumes value4, so a second b5 press needs another b3 press first.
-                if (value4 == 1.0f) {
+                // b5 consumes breakReady, so a second b5 press needs another b3 press first.
+                if (breakReady == 1.0f) {
                     breakClickSound.start();//●●breakClickSoundを再生する
-                    value4 = 0.0f;
-                    value7 = 1.0f;
+                    breakReady = 0.0f;
+                    breakerStartReady = 1.0f;
                 }
                 else{
                     capsuleClickSound.start();
@@ -184,7 +184,7 @@ public class FaizZioActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // First b2 step: pauses the loading loop so the henshin sound plays alone, then
                 // unlocks b3.
-                if (value6 == 1.0f) {
+                if (henshinReady == 1.0f) {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objimageView.startAnimation(anim);
@@ -199,10 +199,10 @@ public class FaizZioActivity extends AppCompatActivity {
                         }
                     }
                     henshinSound.start();//henshinSoundを再生する
-                    value6 = 0.0f;
-                    value3 = 1.0f;
+                    henshinReady = 0.0f;
+                    finishReady = 1.0f;
                 }
-                else if(value5 == 1.0f) {
+                else if(breakerReady == 1.0f) {
                     ImageView objimageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objimageView.startAnimation(anim);
@@ -215,7 +215,7 @@ public class FaizZioActivity extends AppCompatActivity {
                         }
                     }
                     breakerSound.start();//breakerSoundを再生する
-                    value5 = 0.0f;
+                    breakerReady = 0.0f;
                 }
 
             }

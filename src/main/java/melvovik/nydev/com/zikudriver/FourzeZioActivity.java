@@ -35,15 +35,15 @@ public class FourzeZioActivity extends AppCompatActivity {
 	float unusedFlag;
 	/**
 	 * The steps run in this order: b1 opens henshin, b2 opens finish, b3 opens break, b5 opens
-	 * breakReadyAlt, b1 again opens finishLoading, and b2 again plays the breaker sound. Only
+	 * breakerStart, b1 again opens breaker, and b2 again plays the breaker sound. Only
 	 * startReady starts at 1, because float fields default to 0.
 	 */
 	float startReady;
 	float finishReady;
     float breakReady;
-	float finishLoadingReady;
+	float breakerReady;
     float henshinReady;
-	float breakReadyAlt;
+	float breakerStartReady;
     private AdView mAdView; // AdView Banner Variable Declaration.
 
 	@Override
@@ -102,15 +102,15 @@ public class FourzeZioActivity extends AppCompatActivity {
 					buttonClickSound.start();
 	                henshinReady = 1;
 	                startReady = 0;
-				} else if (breakReadyAlt == 1) {
+				} else if (breakerStartReady == 1) {
 					// For start rotating the object.
 					ImageView objectView = (ImageView) findViewById(R.id.object);
 					animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
 					objectView.startAnimation(animation);
 
 					buttonClickSound.start();
-					finishLoadingReady = 1;
-					breakReadyAlt = 0;
+					breakerReady = 1;
+					breakerStartReady = 0;
 				}
 
 			}
@@ -165,7 +165,7 @@ public class FourzeZioActivity extends AppCompatActivity {
                     breakClickSound.start();
 
                     breakReady = 0;
-                    breakReadyAlt = 1;
+                    breakerStartReady = 1;
                 } else {
                     capsuleClickSound.start();
                 }
@@ -204,7 +204,7 @@ public class FourzeZioActivity extends AppCompatActivity {
                     henshinReady = 0;
                     finishReady = 1;
 
-                } else if (finishLoadingReady == 1) {
+                } else if (breakerReady == 1) {
                     // For start rotating the object.
                     ImageView objectView = (ImageView) findViewById(R.id.object);
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -222,7 +222,7 @@ public class FourzeZioActivity extends AppCompatActivity {
                     breakerSound.start(); // Custom Finish Time Music.
                     // Clearing this ends one round. Because finishReady stays 1, the round b3, b5,
                     // b1, b2 can repeat.
-                    finishLoadingReady = 0;
+                    breakerReady = 0;
                 }
 
             }

@@ -36,15 +36,15 @@ public class GaimGeizActivity extends AppCompatActivity {
     private AdView mAdView; // AdView Banner Variable Declaration.
 	/**
 	 * The steps run in this order: b1 opens henshin, b2 opens finish, b3 opens break, b5 opens
-	 * breakReadyAlt, b1 again opens finishLoading, and b2 again plays the breaker sound.
+	 * breakerStart, b1 again opens breaker, and b2 again plays the breaker sound.
 	 * startReady is the only flag set to 1 at start; the others default to 0.
 	 */
 	float startReady;
 	float finishReady;
     float breakReady;
-	float finishLoadingReady;
+	float breakerReady;
     float henshinReady;
-	float breakReadyAlt;
+	float breakerStartReady;
 
 
 	@Override
@@ -103,7 +103,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                     henshinReady = 1;
                     startReady = 0;
 
-                } else if (breakReadyAlt == 1) {
+                } else if (breakerStartReady == 1) {
 
                     // For start rotating the object.
                     ImageView objectView = (ImageView) findViewById(R.id.object);
@@ -111,8 +111,8 @@ public class GaimGeizActivity extends AppCompatActivity {
                     objectView.startAnimation(animation);
 
                     buttonClickSound.start();
-                    finishLoadingReady = 1;
-                    breakReadyAlt = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
 
                 }
             }
@@ -171,7 +171,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                     breakClickSound.start();
 
                     breakReady = 0;
-                    breakReadyAlt = 1;
+                    breakerStartReady = 1;
                 } else {
                     capsuleClickSound.start();
                 }
@@ -212,7 +212,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                     henshinReady = 0;
                     finishReady = 1;
 
-                } else if (finishLoadingReady == 1) {
+                } else if (breakerReady == 1) {
                     // For start rotating the object.
                     ImageView objectView = (ImageView) findViewById(R.id.object);
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -230,7 +230,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                     breakerSound.start(); // Custom Finish Time Music.
                     // This ends one round. finishReady is still 1, so b3, b5, b1 and b2 can run
                     // the round again.
-                    finishLoadingReady = 0;
+                    breakerReady = 0;
                 }
             }
         });

@@ -18,8 +18,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * The float fields value2 to value7 act as on/off flags and only ever hold 0 or 1, so the exact ==
- * 1 tests hold. The presses run in a chain: b1 arms b2, b2 arms b3, b3 arms b5, b5 arms b1 again,
+ * The float fields other than unusedFlag act as on/off flags and only ever hold 0 or 1, so the
+ * exact == 1 tests hold. The presses run in a chain: b1 arms b2, b2 arms b3, b3 arms b5, b5 arms b1 again,
  * and that second b1 press arms the finishing branch of b2.
  */
 public class GaimZioActivity extends AppCompatActivity {
@@ -38,13 +38,13 @@ public class GaimZioActivity extends AppCompatActivity {
     Button b4;
     Button b5;
     Button menu;
-    float value1;
-    float value2;
-    float value3;
-    float value4;
-    float value5;
-    float value6;
-    float value7;
+    float unusedFlag;
+    float startReady;
+    float finishReady;
+    float breakReady;
+    float breakerReady;
+    float henshinReady;
+    float breakerStartReady;
     ImageView object;
     Animation anim;
     private AdView mAdView;
@@ -119,7 +119,7 @@ public class GaimZioActivity extends AppCompatActivity {
         capsulePluginSound.start();
         // At start only b1 has an effect. b3 and b5 fall back to the click sound capsuleClickSound, and b2 does
         // nothing.
-        value2=1;
+        startReady=1;
 
         //clickの設定
         buttonClickSound=MediaPlayer.create(this,R.raw.topbuttonclick);
@@ -129,28 +129,28 @@ public class GaimZioActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
 
-                // The first press (value2) arms the transform on b2 through value6. A press after
-                // b5 (value7) arms the finishing move on b2 through value5. Any other press plays
+                // The first press (startReady) arms the transform on b2 through henshinReady. A press after
+                // b5 (breakerStartReady) arms the finishing move on b2 through breakerReady. Any other press plays
                 // nothing.
-                if(value2==1){
+                if(startReady==1){
 
                     ImageView object = (ImageView)findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6=1;
-                    value2=0;
+                    henshinReady=1;
+                    startReady=0;
 
-                }else if(value7==1){
+                }else if(breakerStartReady==1){
 
                     ImageView object = (ImageView)findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5=1;
-                    value7=0;
+                    breakerReady=1;
+                    breakerStartReady=0;
 
                 }
             }
@@ -171,9 +171,9 @@ public class GaimZioActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
                 //value3が1なら音を再生してループ音に繋ぐ
-                if(value3 ==1) {
-                    // value3 is never cleared, so after the transform every press replays finishTimeSound and
-                    // sets value4 again. Setting the listener replaces the previous one, so finishTimeLoadingSound
+                if(finishReady ==1) {
+                    // finishReady is never cleared, so after the transform every press replays finishTimeSound and
+                    // sets breakReady again. Setting the listener replaces the previous one, so finishTimeLoadingSound
                     // starts once per completed finishTimeSound.
                     finishTimeSound.setOnCompletionListener(
                             new MediaPlayer.OnCompletionListener() {
@@ -188,7 +188,7 @@ public class GaimZioActivity extends AppCompatActivity {
                             });
                     finishTimeSound.start();
 
-                    value4 =1;
+                    breakReady =1;
                 }else{
                     capsuleClickSound.start();
                 }
@@ -207,12 +207,12 @@ public class GaimZioActivity extends AppCompatActivity {
         b5.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
-                // value4 comes only from b3. Using it up sets value7 so the next b1 press arms the
-                // finish. finishTimeLoadingSound keeps looping here and is paused only in b2's value5 branch.
-                if (value4==1){
+                // breakReady comes only from b3. Using it up sets breakerStartReady so the next b1 press arms the
+                // finish. finishTimeLoadingSound keeps looping here and is paused only in b2's breakerReady branch.
+                if (breakReady==1){
                     breakClickSound.start();
-                    value4 =0;
-                    value7=1;
+                    breakReady =0;
+                    breakerStartReady=1;
                 }else{
                     capsuleClickSound.start();
                 }
@@ -237,7 +237,7 @@ public class GaimZioActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //value6が1ならmp2を止めて変身音を再生する
                 //mp2はmp1からの繋ぎ
-                if(value6 ==1) {
+                if(henshinReady ==1) {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -255,10 +255,10 @@ public class GaimZioActivity extends AppCompatActivity {
                     }
 
                     henshinSound.start();
-                    value6 =0;
+                    henshinReady =0;
                     // Arms b3 for the finish time sound.
-                    value3 =1;
-                }else if(value5==1) {
+                    finishReady =1;
+                }else if(breakerReady==1) {
 
                     ImageView object = (ImageView)findViewById(R.id.object);
                     //アニメーション設定
@@ -273,9 +273,9 @@ public class GaimZioActivity extends AppCompatActivity {
                         }
                     }
 
-                    // With value5 cleared, another finishing move needs b3, b5 and b1 again.
+                    // With breakerReady cleared, another finishing move needs b3, b5 and b1 again.
                     breakerSound.start();
-                    value5 =0;
+                    breakerReady =0;
                 }
 
             }

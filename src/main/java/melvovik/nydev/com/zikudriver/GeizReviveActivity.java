@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * This screen uses the same press chain, plus a form toggle on b6. revive1 and revive2 choose
+ * This screen uses the same press chain, plus a form toggle on b6. shippuChangeReady and goretsuChangeReady choose
  * which form b6 switches to next. goretsu and shippu choose the finishing sound on b2, and exactly
  * one of the two is 1 at any time.
  */
@@ -43,15 +43,15 @@ public class GeizReviveActivity extends AppCompatActivity {
     Button b5;
     Button b6;
     Button menu;
-    float value1;
-    float value2;
-    float value3;
-    float value4;
-    float value5;
-    float value6;
-    float value7;
-    float revive1;
-    float revive2;
+    float unusedFlag;
+    float startReady;
+    float finishReady;
+    float breakReady;
+    float breakerReady;
+    float henshinReady;
+    float breakerStartReady;
+    float shippuChangeReady;
+    float goretsuChangeReady;
     float goretsu;
     float shippu;
     ImageView object;
@@ -124,8 +124,8 @@ public class GeizReviveActivity extends AppCompatActivity {
         //最初はvalue2とgoretsuを1にする
         capsulePluginSound.start();
         // goretsu starts at 1, so the first finish plays goretsuFinalAttackSound. b6 stays inert until b2's transform
-        // sets revive1.
-        value2 = 1;
+        // sets shippuChangeReady.
+        startReady = 1;
         goretsu = 1;
 
 
@@ -137,27 +137,27 @@ public class GeizReviveActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
 
-                // The first press (value2) arms the transform on b2. A press after b5 (value7)
+                // The first press (startReady) arms the transform on b2. A press after b5 (breakerStartReady)
                 // arms the finishing move.
-                if (value2 == 1) {
+                if (startReady == 1) {
 
                     ImageView object = (ImageView) findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
 
-                } else if (value7 == 1) {
+                } else if (breakerStartReady == 1) {
 
                     ImageView object = (ImageView) findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7 = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
 
                 }
             }
@@ -178,8 +178,8 @@ public class GeizReviveActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
                 //value3が1なら音を再生してループ音に繋ぐ
-                if (value3 == 1) {
-                    // value3 is never cleared, so each press replays finishTimeSound and sets value4 again.
+                if (finishReady == 1) {
+                    // finishReady is never cleared, so each press replays finishTimeSound and sets breakReady again.
                     // The completion listener is replaced each time, so finishTimeLoadingSound starts once per
                     // completed finishTimeSound.
                     finishTimeSound.setOnCompletionListener(
@@ -195,7 +195,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                             });
                     finishTimeSound.start();
 
-                    value4 = 1;
+                    breakReady = 1;
                 } else {
                     capsuleClickSound.start();
                 }
@@ -216,9 +216,9 @@ public class GeizReviveActivity extends AppCompatActivity {
         b5.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
-                // value4 is set by b3 and also by each finishing move on b2. So after the first
+                // breakReady is set by b3 and also by each finishing move on b2. So after the first
                 // finish the cycle is b5, b1, b2 without pressing b3 again.
-                if (value4 == 1) {
+                if (breakReady == 1) {
 
                     finalClickSound.setOnCompletionListener(
                             new MediaPlayer.OnCompletionListener() {
@@ -244,8 +244,8 @@ public class GeizReviveActivity extends AppCompatActivity {
                     }
 
                     finalClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 } else {
                     capsuleClickSound.start();
                 }
@@ -271,7 +271,7 @@ public class GeizReviveActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //value6が1ならmp2を止めて変身音を再生する
                 //mp2はmp1からの繋ぎ
-                if (value6 == 1) {
+                if (henshinReady == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -289,13 +289,13 @@ public class GeizReviveActivity extends AppCompatActivity {
                     }
 
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
                     // Until this point both revive flags are 0 and b6 does nothing.
-                    revive1 = 1;
-                } else if (value5 == 1) {
+                    shippuChangeReady = 1;
+                } else if (breakerReady == 1) {
                     // The finishing sound follows the current form: goretsu plays goretsuFinalAttackSound, shippu
-                    // plays shippuFinalAttackSound. Both branches set value4 so b5 can start the next round
+                    // plays shippuFinalAttackSound. Both branches set breakReady so b5 can start the next round
                     // directly.
                     if (goretsu == 1) {
                         ImageView object = (ImageView) findViewById(R.id.object);
@@ -312,8 +312,8 @@ public class GeizReviveActivity extends AppCompatActivity {
                         }
 
                         goretsuFinalAttackSound.start();
-                        value5 = 0;
-                        value4 = 1;
+                        breakerReady = 0;
+                        breakReady = 1;
                     } else if (shippu == 1) {
                         ImageView object = (ImageView) findViewById(R.id.object);
                         //アニメーション設定
@@ -329,8 +329,8 @@ public class GeizReviveActivity extends AppCompatActivity {
                         }
 
                         shippuFinalAttackSound.start();
-                        value5 = 0;
-                        value4 = 1;
+                        breakerReady = 0;
+                        breakReady = 1;
                     }
                 }
 
@@ -344,26 +344,26 @@ public class GeizReviveActivity extends AppCompatActivity {
 
         Button b6 = (Button) findViewById(R.id.b6);
 
-        // Each press flips the form, from revive1 to the shippu image and sound, or from revive2
+        // Each press flips the form, from shippuChangeReady to the shippu image and sound, or from goretsuChangeReady
         // back to goretsu. goretsu and shippu flip with it, so b2's next finish matches the image
         // shown.
         b6.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
-                if (revive1 == 1) {
+                if (shippuChangeReady == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     object.setBackgroundResource(R.drawable.geiz_revive_shippu);
                     shippuSpinSound.start();
-                    revive1 = 0;
-                    revive2 = 1;
+                    shippuChangeReady = 0;
+                    goretsuChangeReady = 1;
                     goretsu = 0;
                     shippu = 1;
-                } else if (revive2 == 1) {
+                } else if (goretsuChangeReady == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     object.setBackgroundResource(R.drawable.geiz_revive_goretsu);
                     goretsuSpinSound.start();
-                    revive1 = 1;
-                    revive2 = 0;
+                    shippuChangeReady = 1;
+                    goretsuChangeReady = 0;
                     shippu = 0;
                     goretsu = 1;
                 }

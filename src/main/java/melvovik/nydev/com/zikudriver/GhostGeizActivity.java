@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Walks one fixed button order: b1, b2, b3, b5, b1, b2. After the first pass value3 stays 1, so
+ * Walks one fixed button order: b1, b2, b3, b5, b1, b2. After the first pass finishReady stays 1, so
  * the b3, b5, b1, b2 steps can repeat. b4 and menu leave the screen.
  */
 public class GhostGeizActivity extends AppCompatActivity {
@@ -32,7 +32,7 @@ public class GhostGeizActivity extends AppCompatActivity {
      * The step flags start at 0 and are only ever set to 0 or 1, so comparing these floats with ==
      * 1 is exact.
      */
-    float value1,value2,value3,value4,value5,value6,value7;
+    float unusedFlag,startReady,finishReady,breakReady,breakerReady,henshinReady,breakerStartReady;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,7 +67,7 @@ public class GhostGeizActivity extends AppCompatActivity {
         capsulePluginSound.start();
 
         // the value fields act as step flags for the button sequence
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
@@ -76,23 +76,23 @@ public class GhostGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The first b1 press arms b2 for the transformation step. Later presses do nothing
-                // until b5 sets value7.
-                if(value2 == 1){
+                // until b5 sets breakerStartReady.
+                if(startReady == 1){
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 }
-                else if(value7==1){
+                else if(breakerStartReady==1){
                     // On the pass after b5, b1 arms b2 for the breaker sound instead.
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7=0;
+                    breakerReady = 1;
+                    breakerStartReady=0;
                 }
             }
         });
@@ -106,9 +106,9 @@ public class GhostGeizActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // b2 sets value3 and nothing clears it. From then on every b3 press replays the
+                // b2 sets finishReady and nothing clears it. From then on every b3 press replays the
                 // finish-time sound and re-arms b5; before that, b3 only clicks.
-                if(value3 == 1){
+                if(finishReady == 1){
                     // The listener is set before start so the finish-time loop always follows.
                     // Each press replaces the previous listener.
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
@@ -121,7 +121,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    value4=1;
+                    breakReady=1;
 
                 }
                 else{
@@ -137,12 +137,12 @@ public class GhostGeizActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // b5 advances only once per armed b3 press. Otherwise it gives the plain capsule
                 // click.
-                if(value4 == 1){
+                if(breakReady == 1){
 
 
                     breakClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 }
                 else{
                     capsuleClickSound.start();
@@ -157,7 +157,7 @@ public class GhostGeizActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value6 == 1){
+                if(henshinReady == 1){
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
@@ -169,10 +169,10 @@ public class GhostGeizActivity extends AppCompatActivity {
                         try{loadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
 
-                }else if(value5==1){
+                }else if(breakerReady==1){
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
@@ -182,7 +182,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                         try{finishTimeLoadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
 
                 }
             }

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Walks one fixed button order: b1, b2, b3, b5, b1, b2. value3 stays 1 after the first pass, so
+ * Walks one fixed button order: b1, b2, b3, b5, b1, b2. finishReady stays 1 after the first pass, so
  * b3, b5, b1, b2 can repeat. b4 and menu leave the screen.
  */
 public class GhostZioActivity extends AppCompatActivity {
@@ -32,7 +32,7 @@ public class GhostZioActivity extends AppCompatActivity {
      * The step flags start at 0 and only ever take 0 or 1, so the float == 1 comparisons are
      * exact.
      */
-    float value1,value2,value3,value4,value5,value6,value7;
+    float unusedFlag,startReady,finishReady,breakReady,breakerReady,henshinReady,breakerStartReady;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,7 +67,7 @@ public class GhostZioActivity extends AppCompatActivity {
         capsulePluginSound.start();
 
         // the value fields act as step flags for the button sequence
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
@@ -76,23 +76,23 @@ public class GhostZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The first b1 press arms b2 for the transformation. After that, b1 waits for b5
-                // to set value7.
-                if(value2 == 1){
+                // to set breakerStartReady.
+                if(startReady == 1){
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 }
-                else if(value7==1){
+                else if(breakerStartReady==1){
                     // On the pass after b5, b1 arms b2 for the breaker sound instead.
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7=0;
+                    breakerReady = 1;
+                    breakerStartReady=0;
                 }
             }
         });
@@ -106,9 +106,9 @@ public class GhostZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // value3 is set by b2 and never cleared. Every later b3 press replays the
+                // finishReady is set by b2 and never cleared. Every later b3 press replays the
                 // finish-time sound and re-arms b5; until then, b3 only clicks.
-                if(value3 == 1){
+                if(finishReady == 1){
                     // The listener is set before start so the finish-time loop follows. Each press
                     // replaces the listener registered earlier.
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
@@ -121,7 +121,7 @@ public class GhostZioActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    value4=1;
+                    breakReady=1;
 
                 }
                 else{
@@ -136,12 +136,12 @@ public class GhostZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // b5 advances only once per armed b3 press and otherwise plays the capsule click.
-                if(value4 == 1){
+                if(breakReady == 1){
 
 
                     breakClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 }
                 else{
                     capsuleClickSound.start();
@@ -156,7 +156,7 @@ public class GhostZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value6 == 1){
+                if(henshinReady == 1){
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
@@ -167,10 +167,10 @@ public class GhostZioActivity extends AppCompatActivity {
                         try{loadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
 
-                }else if(value5==1){
+                }else if(breakerReady==1){
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
@@ -180,7 +180,7 @@ public class GhostZioActivity extends AppCompatActivity {
                         try{finishTimeLoadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
 
                 }
             }

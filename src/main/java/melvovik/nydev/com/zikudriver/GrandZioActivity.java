@@ -34,10 +34,10 @@ public class GrandZioActivity extends AppCompatActivity {
     private MediaPlayer finishTimeLoadingSound;
     private MediaPlayer breakClickSound;
     /**
-     * The flags move the press sequence along: b1 sets value6, b2 sets value3, b3 sets value4, b5
-     * sets value7, b1 sets value5, and b2 clears value5. value1 is not read here.
+     * The flags move the press sequence along: b1 sets henshinReady, b2 sets finishReady, b3 sets breakReady, b5
+     * sets breakerStartReady, b1 sets breakerReady, and b2 clears breakerReady. unusedFlag is not read here.
      */
-    float value1, value2, value3, value4, value5, value6, value7;
+    float unusedFlag, startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
     Animation anim;
     ImageView object;
 
@@ -88,7 +88,7 @@ public class GrandZioActivity extends AppCompatActivity {
 
         // This arms only the first b1 branch. Until the chain moves on, b2 does nothing and b3 and
         // b5 only play the capsuleClickSound click.
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(GrandZioActivity.this, R.raw.topbuttonclick );
 
@@ -97,26 +97,26 @@ public class GrandZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // value2 is cleared here before b5 can set value7, so the two branches never
+                // startReady is cleared here before b5 can set breakerStartReady, so the two branches never
                 // qualify at the same time.
-                if(value2 == 1) {
+                if(startReady == 1) {
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     passport.startAnimation(anim);
                     buttonClickSound.start();
 
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
 
                 }
-                else if(value7 == 1) {
+                else if(breakerStartReady == 1) {
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     passport.startAnimation(anim);
                     buttonClickSound.start();
 
-                    value5 = 1;
-                    value7 = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
                 }
 
 
@@ -135,9 +135,9 @@ public class GrandZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // value3 is set by b2 and never cleared in this file, so every later press replays
+                // finishReady is set by b2 and never cleared in this file, so every later press replays
                 // finishTimeSound and re-arms b5.
-                if(value3 == 1) {
+                if(finishReady == 1) {
 
                     // A MediaPlayer keeps a single completion listener, so each repeat press
                     // replaces this listener instead of adding another.
@@ -156,7 +156,7 @@ public class GrandZioActivity extends AppCompatActivity {
 
                     finishTimeSound.start();
 
-                    value4 = 1;
+                    breakReady = 1;
                 }
                 else {
 
@@ -176,13 +176,13 @@ public class GrandZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Clearing value4 lets one b3 press allow exactly one breakClickSound sound. value7 hands the
+                // Clearing breakReady lets one b3 press allow exactly one breakClickSound sound. breakerStartReady hands the
                 // next step back to b1.
-                if(value4 == 1) {
+                if(breakReady == 1) {
 
                     breakClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 }
                 else {
                     capsuleClickSound.start();
@@ -203,7 +203,7 @@ public class GrandZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(value6 == 1) {
+                if(henshinReady == 1) {
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     passport.startAnimation(anim);
@@ -223,11 +223,11 @@ public class GrandZioActivity extends AppCompatActivity {
 
 
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
                 }
-                else if(value5 == 1) {
-                    // This pauses the finishTimeLoadingSound loop that b3's finish sound started. Once value5 is
+                else if(breakerReady == 1) {
+                    // This pauses the finishTimeLoadingSound loop that b3's finish sound started. Once breakerReady is
                     // cleared, b2 does nothing until b3, b5 and b1 are pressed again.
                     ImageView passport = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
@@ -246,7 +246,7 @@ public class GrandZioActivity extends AppCompatActivity {
 
 
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
                 }
 
 

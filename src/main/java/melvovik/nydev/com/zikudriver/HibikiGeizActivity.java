@@ -33,10 +33,10 @@ private MediaPlayer capsuleClickSound;
 private MediaPlayer finishTimeLoadingSound;
 private MediaPlayer breakClickSound;
 /**
- * Flag order: b1 moves value2 to value6, b2 moves value6 to value3, b3 moves value3 to value4, b5
- * moves value4 to value7, b1 moves value7 to value5, and b2 clears value5. value1 is not read.
+ * Flag order: b1 moves startReady to henshinReady, b2 moves henshinReady to finishReady, b3 moves finishReady to breakReady, b5
+ * moves breakReady to breakerStartReady, b1 moves breakerStartReady to breakerReady, and b2 clears breakerReady. unusedFlag is not read.
  */
-float value1, value2, value3, value4, value5, value6, value7;
+float unusedFlag, startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
 Animation anim;
 ImageView object;
 
@@ -87,7 +87,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
             // Only the first branch of b1 is enabled at start. Until it is pressed, b2 is inert
             // and b3 and b5 just play the capsule click.
-            value2 = 1;
+            startReady = 1;
 
             buttonClickSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.topbuttonclick );
 
@@ -96,26 +96,26 @@ protected void onCreate(Bundle savedInstanceState) {
                 @Override
                 public void onClick(View v) {
 
-                    // This branch clears value2 before b5 can ever set value7, so both branches
+                    // This branch clears startReady before b5 can ever set breakerStartReady, so both branches
                     // can never be eligible together.
-                    if(value2 == 1) {
+                    if(startReady == 1) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                         passport.startAnimation(anim);
                         buttonClickSound.start();
 
-                        value6 = 1;
-                        value2 = 0;
+                        henshinReady = 1;
+                        startReady = 0;
 
                     }
-                    else if(value7 == 1) {
+                    else if(breakerStartReady == 1) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                         passport.startAnimation(anim);
                         buttonClickSound.start();
 
-                        value5 = 1;
-                        value7 = 0;
+                        breakerReady = 1;
+                        breakerStartReady = 0;
                     }
 
 
@@ -134,9 +134,9 @@ protected void onCreate(Bundle savedInstanceState) {
                 @Override
                 public void onClick(View v) {
 
-                    // value3 is armed by b2 and not reset in this file. From then on, every press
+                    // finishReady is armed by b2 and not reset in this file. From then on, every press
                     // plays the finish sound and re-arms b5.
-                    if(value3 == 1) {
+                    if(finishReady == 1) {
 
                         // Setting the completion listener again on each press replaces the old
                         // one. The finishTimeLoadingSound loop is started once per finish sound, not once per press
@@ -156,7 +156,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
                         finishTimeSound.start();
 
-                        value4 = 1;
+                        breakReady = 1;
                     }
                     else {
 
@@ -176,13 +176,13 @@ protected void onCreate(Bundle savedInstanceState) {
                 @Override
                 public void onClick(View v) {
 
-                    // value4 is cleared, so one b3 press allows one break sound. Setting value7
+                    // breakReady is cleared, so one b3 press allows one break sound. Setting breakerStartReady
                     // lets b1 start the second half of the sequence.
-                    if(value4 == 1) {
+                    if(breakReady == 1) {
 
                         breakClickSound.start();
-                        value4 = 0;
-                        value7 = 1;
+                        breakReady = 0;
+                        breakerStartReady = 1;
                     }
                     else {
                         capsuleClickSound.start();
@@ -203,7 +203,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 @Override
                 public void onClick(View v) {
 
-                    if(value6 == 1) {
+                    if(henshinReady == 1) {
                         ImageView passport = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         passport.startAnimation(anim);
@@ -224,10 +224,10 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
                         henshinSound.start();
-                        value6 = 0;
-                        value3 = 1;
+                        henshinReady = 0;
+                        finishReady = 1;
                     }
-                    else if(value5 == 1) {
+                    else if(breakerReady == 1) {
                         // Second half of the sequence: this stops the geizfinishtimeloading loop,
                         // then plays the breaker sound. b2 then stays inert until b3, b5 and b1
                         // are pressed again.
@@ -248,7 +248,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
                         breakerSound.start();
-                        value5 = 0;
+                        breakerReady = 0;
                     }
 
 

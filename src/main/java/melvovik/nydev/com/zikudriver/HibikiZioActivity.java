@@ -33,10 +33,10 @@ public class HibikiZioActivity extends AppCompatActivity {
     private MediaPlayer breakClickSound;
     Button b1, b2, b3, b4, b5;
     /**
-     * Buttons work in order b1, b2, b3, b5, b1, b2. value2 arms the first b1, value6 the first b2,
-     * value3 b3, value4 b5, value7 the second b1 and value5 the second b2.
+     * Buttons work in order b1, b2, b3, b5, b1, b2. startReady arms the first b1, henshinReady the first b2,
+     * finishReady b3, breakReady b5, breakerStartReady the second b1 and breakerReady the second b2.
      */
-    float value1, value2, value3, value4, value5, value6, value7;
+    float unusedFlag, startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
     Animation anim;
     ImageView object;
     Button menu;
@@ -79,7 +79,7 @@ public class HibikiZioActivity extends AppCompatActivity {
 
         // Arms the first b1 press; without it every button would stay idle or give only the click
         // sound.
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
@@ -88,21 +88,21 @@ public class HibikiZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (value2 == 1) {
+                if (startReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 }
-                else if (value7 == 1) {
+                else if (breakerStartReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7 = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
                 }
             }
         });
@@ -116,9 +116,9 @@ public class HibikiZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // value3 is never cleared, so after the first b2 press b3 replays the finish sound
+                // finishReady is never cleared, so after the first b2 press b3 replays the finish sound
                 // every time.
-                if (value3 == 1){
+                if (finishReady == 1){
 
                     // Setting the listener on each press replaces the old one, so the finish loop
                     // starts once per finish sound.
@@ -133,7 +133,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    value4 =1;
+                    breakReady =1;
                 }
 
                 else {
@@ -150,12 +150,12 @@ public class HibikiZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Clears value4, so b5 fires once per b3 press; other presses play only the click
+                // Clears breakReady, so b5 fires once per b3 press; other presses play only the click
                 // sound.
-                if (value4 == 1){
+                if (breakReady == 1){
                     breakClickSound.start();
-                    value4 =0;
-                    value7=1;
+                    breakReady =0;
+                    breakerStartReady=1;
                 }
 
                 else {
@@ -172,7 +172,7 @@ public class HibikiZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (value6 == 1) {
+                if (henshinReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -187,10 +187,10 @@ public class HibikiZioActivity extends AppCompatActivity {
                         }
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
                 }
-                else if (value5 == 1) {
+                else if (breakerReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -203,7 +203,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                         }
                     }
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
                 }
             }
         });

@@ -33,10 +33,10 @@ public class KabutoGeizActivity extends AppCompatActivity {
     private MediaPlayer breakClickSound;
     Button b1, b2, b3, b4, b5;
     /**
-     * Flag order: value2 opens the first b1, value6 the first b2, value3 b3, value4 b5, value7 the
-     * second b1 and value5 the second b2.
+     * Flag order: startReady opens the first b1, henshinReady the first b2, finishReady b3, breakReady b5, breakerStartReady the
+     * second b1 and breakerReady the second b2.
      */
-    float value1, value2, value3, value4, value5, value6, value7;
+    float unusedFlag, startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
     Animation anim;
     ImageView object;
     Button menu;
@@ -78,7 +78,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
         capsulePluginSound.start();
 
         // Without this, b1 would never open the sequence.
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
@@ -87,21 +87,21 @@ public class KabutoGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (value2 == 1) {
+                if (startReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 }
-                else if (value7 == 1) {
+                else if (breakerStartReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7 = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
                 }
             }
         });
@@ -115,9 +115,9 @@ public class KabutoGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // value3 stays 1 once set, so b3 keeps replaying the finish sound after the first
+                // finishReady stays 1 once set, so b3 keeps replaying the finish sound after the first
                 // b2.
-                if (value3 == 1){
+                if (finishReady == 1){
 
                     // Each press installs a new listener in place of the old one, so the loop
                     // starts once after each finish sound.
@@ -132,7 +132,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    value4 = 1;
+                    breakReady = 1;
                 }
 
                 else {
@@ -149,12 +149,12 @@ public class KabutoGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Consumes value4, so each b5 hit needs another b3 first; otherwise the click
+                // Consumes breakReady, so each b5 hit needs another b3 first; otherwise the click
                 // plays.
-                if (value4 == 1){
+                if (breakReady == 1){
                     breakClickSound.start();
-                    value4=0;
-                    value7 = 1;
+                    breakReady=0;
+                    breakerStartReady = 1;
                 }
 
                 else {
@@ -171,7 +171,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (value6 == 1) {
+                if (henshinReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -186,10 +186,10 @@ public class KabutoGeizActivity extends AppCompatActivity {
                         }
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
                 }
-                else if (value5 == 1) {
+                else if (breakerReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -202,7 +202,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                         }
                     }
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
                 }
             }
         });

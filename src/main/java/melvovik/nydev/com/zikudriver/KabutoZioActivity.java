@@ -33,7 +33,7 @@ public class KabutoZioActivity extends AppCompatActivity {
     private MediaPlayer finishTimeLoadingSound;
     private MediaPlayer breakClickSound;
     Button b1, b2, b3, b4, b5, menu;
-    float value1, value2, value3, value4, value5, value6, value7;
+    float unusedFlag, startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
     Animation anim;
     ImageView object;
     private AdView mAdView;
@@ -77,26 +77,26 @@ public class KabutoZioActivity extends AppCompatActivity {
             }
         });
         capsulePluginSound.start();
-        value2=1;
+        startReady=1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         Button btn1 = (Button) findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (value2 == 1){
+                if (startReady == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
-                } else if (value7 == 1){
+                    henshinReady = 1;
+                    startReady = 0;
+                } else if (breakerStartReady == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7 = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
                 }
             }
         });
@@ -107,7 +107,7 @@ public class KabutoZioActivity extends AppCompatActivity {
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (value3 == 1){
+                if (finishReady == 1){
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
@@ -118,7 +118,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    value4 = 1;
+                    breakReady = 1;
                 } else {
                     capsuleClickSound.start();
                 }
@@ -129,10 +129,10 @@ public class KabutoZioActivity extends AppCompatActivity {
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (value4 == 1){
+                if (breakReady == 1){
                     breakClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 } else{
                     capsuleClickSound.start();
                 }
@@ -144,7 +144,7 @@ public class KabutoZioActivity extends AppCompatActivity {
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (value6 == 1){
+                if (henshinReady == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
@@ -157,9 +157,9 @@ public class KabutoZioActivity extends AppCompatActivity {
                         }
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
-                } else if (value5 == 1){
+                    henshinReady = 0;
+                    finishReady = 1;
+                } else if (breakerReady == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
@@ -172,7 +172,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                         }
                     }
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
                 }
             }
         });

@@ -31,9 +31,9 @@ public class KivaGeizActivity extends AppCompatActivity {
     Button b1, b2, b3, b4, b5, menu;
     /**
      * The flags start at 0 and are only ever set to 0 or 1, so the == 1 tests are exact. A full
-     * run arms them in the order value2, value6, value3, value4, value7, value5.
+     * run arms them in the order startReady, henshinReady, finishReady, breakReady, breakerStartReady, breakerReady.
      */
-    float value1, value2, value3, value4, value5, value6, value7;
+    float unusedFlag, startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
     Animation anim;
     ImageView object;
     private AdView mAdView;
@@ -89,28 +89,28 @@ public class KivaGeizActivity extends AppCompatActivity {
         capsulePluginSound.start();
         // This arms b1 for its first press. It is set right after playback starts, so a tap during
         // the plug-in sound already counts.
-        value2=1;
+        startReady=1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         Button btn1 = (Button) findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The first b1 press arms b2 for the henshin sound. A later press only works after
-                // b5 has set value7, and then it arms b2 for the breaker sound.
-                if (value2 == 1){
+                // b5 has set breakerStartReady, and then it arms b2 for the breaker sound.
+                if (startReady == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
-                } else if (value7 == 1){
+                    henshinReady = 1;
+                    startReady = 0;
+                } else if (breakerStartReady == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7 = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
                 }
             }
         });
@@ -121,9 +121,9 @@ public class KivaGeizActivity extends AppCompatActivity {
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // value3 is set only by the henshin branch of b2 and never cleared. From then on,
+                // finishReady is set only by the henshin branch of b2 and never cleared. From then on,
                 // every b3 press replays finishtime and re-arms b5.
-                if (value3 == 1){
+                if (finishReady == 1){
                     // This follows the same hand-off as capsulePluginSound. When finishtime ends, the Geiz
                     // loading sound loops until b2 pauses it.
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -136,7 +136,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    value4 = 1;
+                    breakReady = 1;
                 } else {
                     // If b3 is pressed out of order, it only plays the capsule click.
                     capsuleClickSound.start();
@@ -148,11 +148,11 @@ public class KivaGeizActivity extends AppCompatActivity {
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // b5 works once per b3 press. It clears value4 and opens the second round of b1.
-                if (value4 == 1){
+                // b5 works once per b3 press. It clears breakReady and opens the second round of b1.
+                if (breakReady == 1){
                     breakClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 } else{
                     capsuleClickSound.start();
                 }
@@ -164,7 +164,7 @@ public class KivaGeizActivity extends AppCompatActivity {
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (value6 == 1){
+                if (henshinReady == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
@@ -180,9 +180,9 @@ public class KivaGeizActivity extends AppCompatActivity {
                         }
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
-                } else if (value5 == 1){
+                    henshinReady = 0;
+                    finishReady = 1;
+                } else if (breakerReady == 1){
                     ImageView imageView = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
@@ -195,7 +195,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                         }
                     }
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
                 }
             }
         });

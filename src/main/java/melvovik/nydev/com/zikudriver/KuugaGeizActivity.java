@@ -21,7 +21,7 @@ public class KuugaGeizActivity extends AppCompatActivity {
     private MediaPlayer capsulePluginSound,loadingSound,buttonClickSound,henshinSound,breakerSound,finishTimeSound,capsuleClickSound,finishTimeLoadingSound,breakClickSound;
     ImageView object;
     Animation anim;
-    float value1,value2,value3,value4,value5,value6,value7;
+    float unusedFlag,startReady,finishReady,breakReady,breakerReady,henshinReady,breakerStartReady;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,28 +49,28 @@ public class KuugaGeizActivity extends AppCompatActivity {
         });
         capsulePluginSound.start();
 
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value2 == 1){
+                if(startReady == 1){
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 }
-                else if(value7==1){
+                else if(breakerStartReady==1){
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7=0;
+                    breakerReady = 1;
+                    breakerStartReady=0;
                 }
             }
         });
@@ -82,7 +82,7 @@ public class KuugaGeizActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value3 == 1){
+                if(finishReady == 1){
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -93,7 +93,7 @@ public class KuugaGeizActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    value4=1;
+                    breakReady=1;
                 }
                 else{
                     capsuleClickSound.start();
@@ -106,10 +106,10 @@ public class KuugaGeizActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value4 == 1){
+                if(breakReady == 1){
                     breakClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 }
                 else{
                     capsuleClickSound.start();
@@ -123,7 +123,7 @@ public class KuugaGeizActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value6 == 1){
+                if(henshinReady == 1){
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
@@ -132,9 +132,9 @@ public class KuugaGeizActivity extends AppCompatActivity {
                         try{loadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
-                }else if(value5==1){
+                    henshinReady = 0;
+                    finishReady = 1;
+                }else if(breakerReady==1){
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
@@ -143,7 +143,7 @@ public class KuugaGeizActivity extends AppCompatActivity {
                         try{finishTimeLoadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
                 }
             }
         });

@@ -26,10 +26,10 @@ public class KuugaZioActivity extends AppCompatActivity {
     private AdView mAdView;
     private MediaPlayer capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound, breakClickSound;
     /**
-     * The flags default to 0 and only value2 is set in onCreate, so b1 is the only button that
+     * The flags default to 0 and only startReady is set in onCreate, so b1 is the only button that
      * acts at first.
      */
-    float value1, value2, value3, value4, value5, value6, value7;
+    float unusedFlag, startReady, finishReady, breakReady, breakerReady, henshinReady, breakerStartReady;
     Animation anim;
     ImageView object;
     Button b1, b2, b3, b4, b5, menu;
@@ -67,32 +67,32 @@ public class KuugaZioActivity extends AppCompatActivity {
 
         capsulePluginSound.start();
         //再生モードのチェック
-        value2 = 1;
+        startReady = 1;
 
         //(Button)SE再生
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first press arms b2 for henshinSound through value6 and disarms itself. Later presses
-                // act only after b5 has set value7, and then they arm b2 for breakerSound.
-                if (value2 == 1) {
+                // The first press arms b2 for henshinSound through henshinReady and disarms itself. Later presses
+                // act only after b5 has set breakerStartReady, and then they arm b2 for breakerSound.
+                if (startReady == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 } else {
-                    if (value7 == 1) {
+                    if (breakerStartReady == 1) {
                         ImageView object = (ImageView) findViewById(R.id.object);
                         //Animation Loading
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
 
                         buttonClickSound.start();
-                        value5 = 1;
-                        value7 = 0;
+                        breakerReady = 1;
+                        breakerStartReady = 0;
                     }
                 }
             }
@@ -105,9 +105,9 @@ public class KuugaZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // value3 is set by the first b2 step and never cleared, so b3 can re-arm b5 any
+                // finishReady is set by the first b2 step and never cleared, so b3 can re-arm b5 any
                 // number of times.
-                if (value3 == 1) {
+                if (finishReady == 1) {
                     // A MediaPlayer keeps a single completion listener, so registering one on
                     // every press replaces the old one instead of stacking.
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -121,7 +121,7 @@ public class KuugaZioActivity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    value4 = 1;
+                    breakReady = 1;
                 } else {
                     // Out of order, b3 and b5 only play the capsule click.
                     capsuleClickSound.start();
@@ -133,12 +133,12 @@ public class KuugaZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // value4 comes only from b3. Consuming it here and setting value7 lets b1 start
+                // breakReady comes only from b3. Consuming it here and setting breakerStartReady lets b1 start
                 // its second round.
-                if(value4 == 1) {
+                if(breakReady == 1) {
                     breakClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 } else {
                     capsuleClickSound.start();
                 }
@@ -151,7 +151,7 @@ public class KuugaZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value6 == 1) {
+                if(henshinReady == 1) {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     //Animation Loading
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -169,10 +169,10 @@ public class KuugaZioActivity extends AppCompatActivity {
                     }
 
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
                 } else {
-                    if(value5 == 1) {
+                    if(breakerReady == 1) {
                         ImageView object = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
@@ -187,7 +187,7 @@ public class KuugaZioActivity extends AppCompatActivity {
                         }
 
                         breakerSound.start();
-                        value5 = 0;
+                        breakerReady = 0;
                     }
                 }
             }

@@ -26,9 +26,9 @@ public class Main3Activity extends AppCompatActivity {
     private AdView mAdView;
     private MediaPlayer capsulePluginSound, loadingSound, buttonClickSound, henshinSound, breakerSound, finishTimeSound, capsuleClickSound, finishTimeLoadingSound;
     /**
-     * Fields default to 0 and only value2 is set in onCreate, so only b1 acts at first.
+     * Fields default to 0 and only startReady is set in onCreate, so only b1 acts at first.
      */
-    float value1, value2, value3, value4, value5, value6;
+    float unusedFlag, startReady, finishReady, breakerStartReady, breakerReady, henshinReady;
     Animation anim;
     ImageView object;
     Button b1, b2, b3, b4, menu;
@@ -66,31 +66,31 @@ public class Main3Activity extends AppCompatActivity {
 
         capsulePluginSound.start();
         //再生モードのチェック
-        value2 = 1;
+        startReady = 1;
 
         //(Button)SE再生
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The second round needs value4 from b3. It then arms b2 for breakerSound through value5.
-                if(value2 == 1) {
+                // The second round needs breakerStartReady from b3. It then arms b2 for breakerSound through breakerReady.
+                if(startReady == 1) {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 } else {
-                    if(value4 == 1) {
+                    if(breakerStartReady == 1) {
                         ImageView object = (ImageView)findViewById(R.id.object);
                         //Animation Loading
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
 
                         buttonClickSound.start();
-                        value5 = 1;
-                        value4 = 0;
+                        breakerReady = 1;
+                        breakerStartReady = 0;
                     }
                 }
             }
@@ -103,9 +103,9 @@ public class Main3Activity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // value3 is set by the first b2 step and never cleared. Each press sets value4
+                // finishReady is set by the first b2 step and never cleared. Each press sets breakerStartReady
                 // again, which re-arms b1.
-                if(value3 == 1) {
+                if(finishReady == 1) {
                     // Only one completion listener is kept, so re-registering on each press
                     // replaces the previous one.
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -119,7 +119,7 @@ public class Main3Activity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    value4 = 1;
+                    breakerStartReady = 1;
                 } else {
                     // Before the first transform, b3 only plays the capsule click.
                     capsuleClickSound.start();
@@ -133,7 +133,7 @@ public class Main3Activity extends AppCompatActivity {
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value6 == 1) {
+                if(henshinReady == 1) {
                     ImageView object = (ImageView)findViewById(R.id.object);
                     //Animation Loading
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
@@ -154,10 +154,10 @@ public class Main3Activity extends AppCompatActivity {
                     // The background changes only on the first transform. The second round leaves
                     // the image as it is.
                     object.setBackgroundResource(R.drawable.zio_driver_with_capsule_2018_plain);
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
                 } else {
-                    if(value5 == 1) {
+                    if(breakerReady == 1) {
                         ImageView object = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
@@ -172,7 +172,7 @@ public class Main3Activity extends AppCompatActivity {
                         }
 
                         breakerSound.start();
-                        value5 = 0;
+                        breakerReady = 0;
                     }
                 }
             }

@@ -25,9 +25,9 @@ public class OzZioActivity extends AppCompatActivity {
     Button b1, b2, b3, b4, b5;
     Animation anim;
     /**
-     * The flags only ever hold 0 or 1 and start at 0. value1 is never read.
+     * The flags only ever hold 0 or 1 and start at 0. unusedFlag is never read.
      */
-    float value1,value2,value3,value4,value5,value6,value7;
+    float unusedFlag,startReady,finishReady,breakReady,breakerReady,henshinReady,breakerStartReady;
     Button menu;
     ImageView object;
 
@@ -85,29 +85,29 @@ public class OzZioActivity extends AppCompatActivity {
             }
         });
         capsulePluginSound.start();
-        // Arms b1 for the first press; nothing else sets value2 to 1.
-        value2 = 1;
+        // Arms b1 for the first press; nothing else sets startReady to 1.
+        startReady = 1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value2 == 1){
+                if(startReady == 1){
                     ImageView image = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     image.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 }else{
-                    // Second pass: once b5 has set value7, b1 sets value5 so b2 plays its second
+                    // Second pass: once b5 has set breakerStartReady, b1 sets breakerReady so b2 plays its second
                     // sound.
-                    if (value7 == 1) {
+                    if (breakerStartReady == 1) {
                         ImageView image = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         image.startAnimation(anim);
                         buttonClickSound.start();
-                        value5 = 1;
-                        value7 = 0;
+                        breakerReady = 1;
+                        breakerStartReady = 0;
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class OzZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value3 == 1){
+                if(finishReady == 1){
                     // Set on every armed press, replacing the previous listener. When the finish
                     // sound ends, the finish-loading sound loops until b2 pauses it on its second
                     // pass.
@@ -133,8 +133,8 @@ public class OzZioActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    // value3 is never cleared, so each later press of b3 rearms b5.
-                    value4=1;
+                    // finishReady is never cleared, so each later press of b3 rearms b5.
+                    breakReady=1;
                 }else{
                     capsuleClickSound.start();
                 }
@@ -144,10 +144,10 @@ public class OzZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value4 == 1){
+                if(breakReady == 1){
                     breakClickSound.start();
-                    value4=0;
-                    value7 = 1;
+                    breakReady=0;
+                    breakerStartReady = 1;
                 }else{
                     capsuleClickSound.start();
                 }
@@ -158,7 +158,7 @@ public class OzZioActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value6 == 1){
+                if(henshinReady == 1){
                     ImageView image = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     image.startAnimation(anim);
@@ -173,10 +173,10 @@ public class OzZioActivity extends AppCompatActivity {
                         }
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
+                    henshinReady = 0;
+                    finishReady = 1;
                 }else{
-                    if(value5 == 1){
+                    if(breakerReady == 1){
                         ImageView image = (ImageView) findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         image.startAnimation(anim);
@@ -189,7 +189,7 @@ public class OzZioActivity extends AppCompatActivity {
                             }
                         }
                         breakerSound.start();
-                        value5 = 0;
+                        breakerReady = 0;
                     }
                 }
             }

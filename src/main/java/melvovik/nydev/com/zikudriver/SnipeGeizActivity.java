@@ -36,18 +36,18 @@ public class SnipeGeizActivity extends AppCompatActivity {
     private MediaPlayer capsuleClickSound;
     private MediaPlayer finishTimeLoadingSound;
     private MediaPlayer breakClickSound;
-    float idle;
+    float unusedFlag;
     /**
-     * Sequence flags. Each is only ever 0 or 1, and all start at 0 except henshinReady, which
+     * Sequence flags. Each is only ever 0 or 1, and all start at 0 except startReady, which
      * onCreate sets. The presses run b1, b2, b3, b5, b1, b2. Each press consumes its own flag and
-     * sets the next: henshinReady, henshinDone, finishReady, breakReady, breakDone, breakerReady.
+     * sets the next: startReady, henshinReady, finishReady, breakReady, breakerStartReady, breakerReady.
      */
-    float henshinReady;
+    float startReady;
     float finishReady;
     float breakReady;
     float breakerReady;
-    float henshinDone;
-    float breakDone;
+    float henshinReady;
+    float breakerStartReady;
 
     public static void restartActivity(Activity act){
         // recreate() exists from API 11 (Honeycomb). On older devices the activity is finished and
@@ -95,33 +95,33 @@ public class SnipeGeizActivity extends AppCompatActivity {
                                         }
                                     }
         );
-        // henshinReady is set right after playback begins, so b1 responds while capsulePluginSound is still
+        // startReady is set right after playback begins, so b1 responds while capsulePluginSound is still
         // playing.
         capsulePluginSound.start();
-        henshinReady = 1;
+        startReady = 1;
         buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                // henshinReady is set only once, in onCreate, so this branch runs for the first b1
-                // press alone. Later presses fall through to the breakDone check.
-                if(henshinReady == 1){
+                // startReady is set only once, in onCreate, so this branch runs for the first b1
+                // press alone. Later presses fall through to the breakerStartReady check.
+                if(startReady == 1){
                     ImageView object = (ImageView)findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    henshinDone = 1;
-                    henshinReady = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 }
                 else{
-                    // Reached only after b5 has set breakDone. It arms the breaker step on b2.
-                    if(breakDone == 1){
+                    // Reached only after b5 has set breakerStartReady. It arms the breaker step on b2.
+                    if(breakerStartReady == 1){
                         ImageView object = (ImageView)findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
                         buttonClickSound.start();
                         breakerReady = 1;
-                        breakDone = 0;
+                        breakerStartReady = 0;
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
                 if(breakReady == 1){
                     breakClickSound.start();
                     breakReady = 0;
-                    breakDone = 1;
+                    breakerStartReady = 1;
                 }
                 else{
                     // With no break step armed, b5 only plays the plain click.
@@ -177,9 +177,9 @@ public class SnipeGeizActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                // henshinDone is tested first. Once it is cleared here, later b2 presses can only
+                // henshinReady is tested first. Once it is cleared here, later b2 presses can only
                 // reach the breakerReady branch.
-                if(henshinDone == 1) {
+                if(henshinReady == 1) {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -193,7 +193,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
                         }
                     }
                     henshinSound.start();
-                    henshinDone = 0;
+                    henshinReady = 0;
                     finishReady = 1;
                 }
                 else{

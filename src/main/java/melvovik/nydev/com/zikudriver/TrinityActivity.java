@@ -21,7 +21,7 @@ public class TrinityActivity extends AppCompatActivity {
     private MediaPlayer capsulePluginSound,loadingSound,buttonClickSound,henshinSound,breakerSound,finishTimeSound,capsuleClickSound,finishTimeLoadingSound,breakClickSound;
     ImageView object;
     Animation anim;
-    float value1,value2,value3,value4,value5,value6,value7;
+    float unusedFlag,startReady,finishReady,breakReady,breakerReady,henshinReady,breakerStartReady;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,28 +50,28 @@ public class TrinityActivity extends AppCompatActivity {
         });
         capsulePluginSound.start();
 
-        value2 = 1;
+        startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value2 == 1){
+                if(startReady == 1){
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6 = 1;
-                    value2 = 0;
+                    henshinReady = 1;
+                    startReady = 0;
                 }
-                else if(value7==1){
+                else if(breakerStartReady==1){
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5 = 1;
-                    value7=0;
+                    breakerReady = 1;
+                    breakerStartReady=0;
                 }
             }
         });
@@ -83,7 +83,7 @@ public class TrinityActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value3 == 1){
+                if(finishReady == 1){
                     finishTimeSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -94,7 +94,7 @@ public class TrinityActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    value4=1;
+                    breakReady=1;
                 }
                 else{
                     capsuleClickSound.start();
@@ -107,10 +107,10 @@ public class TrinityActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value4 == 1){
+                if(breakReady == 1){
                     breakClickSound.start();
-                    value4 = 0;
-                    value7 = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 }
                 else{
                     capsuleClickSound.start();
@@ -124,7 +124,7 @@ public class TrinityActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(value6 == 1){
+                if(henshinReady == 1){
                     ImageView img_object= (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
@@ -133,9 +133,9 @@ public class TrinityActivity extends AppCompatActivity {
                         try{loadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
                     henshinSound.start();
-                    value6 = 0;
-                    value3 = 1;
-                }else if(value5==1){
+                    henshinReady = 0;
+                    finishReady = 1;
+                }else if(breakerReady==1){
                     ImageView img_object = (ImageView) findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
@@ -144,7 +144,7 @@ public class TrinityActivity extends AppCompatActivity {
                         try{finishTimeLoadingSound.pause();}catch(Exception e){e.printStackTrace();}
                     }
                     breakerSound.start();
-                    value5 = 0;
+                    breakerReady = 0;
                 }
             }
         });

@@ -27,12 +27,12 @@ public class WizardZioActivity extends AppCompatActivity {
     Button henshinButton;
     // State flags of the henshin / finish / break sequence (1 = set, 0 = cleared)
     float unusedFlag;
-    float henshinReady;
+    float startReady;
     float finishReady;
-    float finishActive;
-    float breakActive;
     float breakReady;
-    float transformed;
+    float breakerReady;
+    float breakerStartReady;
+    float henshinReady;
 
     private AdView mAdView;
 
@@ -105,9 +105,9 @@ public class WizardZioActivity extends AppCompatActivity {
             }
         });
         capsulePluginSound.start();
-        // This is the only place henshinReady is set, so the henshin branch of b1 can fire just
+        // This is the only place startReady is set, so the henshin branch of b1 can fire just
         // once per screen instance.
-        henshinReady = 1;
+        startReady = 1;
 
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
@@ -115,24 +115,24 @@ public class WizardZioActivity extends AppCompatActivity {
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // henshinReady is tested before breakReady; the two are never set together, so the
+                // startReady is tested before breakerStartReady; the two are never set together, so the
                 // order only matters if a new path sets both.
-                if (henshinReady == 1){
+                if (startReady == 1){
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(spinAnimation);
                     buttonClickSound.start();
-                    transformed = 1;
-                    henshinReady = 0;
+                    henshinReady = 1;
+                    startReady = 0;
 
                 }
-                else if (breakReady == 1){
+                else if (breakerStartReady == 1){
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(spinAnimation);
                     buttonClickSound.start();
-                    breakActive = 1;
-                    breakReady = 0;
+                    breakerReady = 1;
+                    breakerStartReady = 0;
                 }
             }
         });
@@ -145,7 +145,7 @@ public class WizardZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // finishReady is never cleared in this class, so after the first henshin every b3
-                // press replays the finish sound and sets finishActive again.
+                // press replays the finish sound and sets breakReady again.
                 if (finishReady == 1) {
 
                     // A new listener is set on each press and replaces the previous one, so only
@@ -163,7 +163,7 @@ public class WizardZioActivity extends AppCompatActivity {
                     });
 
                     finishTimeSound.start();
-                    finishActive = 1;
+                    breakReady = 1;
                 }
                 else {
                     capsuleClickSound.start();
@@ -177,10 +177,10 @@ public class WizardZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // b5 only arms the break; the breaker itself plays on the next b1 and b2 presses.
-                if (finishActive == 1) {
+                if (breakReady == 1) {
                     breakClickSound.start();
-                    finishActive = 0;
-                    breakReady = 1;
+                    breakReady = 0;
+                    breakerStartReady = 1;
                 }
                 else {
                     capsuleClickSound.start();
@@ -197,7 +197,7 @@ public class WizardZioActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (transformed == 1) {
+                if (henshinReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(spinAnimation);
@@ -216,10 +216,10 @@ public class WizardZioActivity extends AppCompatActivity {
                     // The loop is paused, not stopped, so it keeps its position and could be
                     // resumed with start().
                     henshinSound.start();
-                    transformed = 0;
+                    henshinReady = 0;
                     finishReady = 1;
                 }
-                else if (breakActive == 1) {
+                else if (breakerReady == 1) {
                     final ImageView object = (ImageView) findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(spinAnimation);
@@ -234,7 +234,7 @@ public class WizardZioActivity extends AppCompatActivity {
                         }
                     }
                     breakerSound.start();
-                    breakActive = 0;
+                    breakerReady = 0;
 
                 }
             }

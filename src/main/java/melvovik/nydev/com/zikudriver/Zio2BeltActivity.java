@@ -22,7 +22,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
      * Step flags for the button sequence. Each is either 0 (the field default) or exactly 1, so
      * the float == 1 checks are exact. The expected order of presses is b1, b2, b3, b1, b2.
      */
-    float value1,value2,value3,value4,value5,value6;
+    float unusedFlag,startReady,finishReady,breakerStartReady,breakerReady,henshinReady;
     ImageView object;
     Animation anim;
     Button b1;
@@ -97,10 +97,10 @@ public class Zio2BeltActivity extends AppCompatActivity {
 
             }
         });
-        // value2 is set as soon as playback begins, so b1 is accepted while the slot-in sound is
+        // startReady is set as soon as playback begins, so b1 is accepted while the slot-in sound is
         // still playing.
         capsulePluginSound.start();
-        value2=1;
+        startReady=1;
 
         buttonClickSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.topbuttonclick);
 
@@ -111,26 +111,26 @@ public class Zio2BeltActivity extends AppCompatActivity {
             {
 
                 // The first b1 press arms b2 for the henshin step. A second press, after b3, arms
-                // b2 for the time-break step. value2 is cleared on the first press, so the value4
+                // b2 for the time-break step. startReady is cleared on the first press, so the breakerStartReady
                 // branch is only reached later. In any other state the press does nothing.
-                if (value2==1)
+                if (startReady==1)
                 {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value6=1;
-                    value2=0;
+                    henshinReady=1;
+                    startReady=0;
 
                 }
-                else if (value4==1)
+                else if (breakerStartReady==1)
                 {
                     ImageView object = (ImageView) findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
-                    value5=1;
-                    value4=0;
+                    breakerReady=1;
+                    breakerStartReady=0;
 
                 }
                 else
@@ -149,10 +149,10 @@ public class Zio2BeltActivity extends AppCompatActivity {
             public void onClick(View v)
             {
 
-                // value3 stays 1 after the henshin step. Each later b3 press therefore plays the
-                // finish sound again and sets value4. Before the henshin step, b3 only gives a
+                // finishReady stays 1 after the henshin step. Each later b3 press therefore plays the
+                // finish sound again and sets breakerStartReady. Before the henshin step, b3 only gives a
                 // click.
-                if (value3==1)
+                if (finishReady==1)
                 {
                     // This call replaces any earlier listener. When the finish sound ends, the
                     // finish-time loop is started from the beginning.
@@ -167,7 +167,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                         }
                     });
                     finishTimeSound.start();
-                    value4=1;
+                    breakerStartReady=1;
 
                 }
                 else {
@@ -185,7 +185,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
-                if (value6==1)
+                if (henshinReady==1)
                 {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     ImageView object = (ImageView) findViewById(R.id.object);
@@ -201,12 +201,12 @@ public class Zio2BeltActivity extends AppCompatActivity {
                     }
                     henshinSound.start();
                     object.setBackgroundResource(R.drawable.zio2_belt_2018);
-                    value6=0;
-                    value3=1;
+                    henshinReady=0;
+                    finishReady=1;
 
                 }
 
-                else if (value5==1)
+                else if (breakerReady==1)
                 {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     ImageView object = (ImageView) findViewById(R.id.object);
@@ -221,7 +221,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                         }
                     }
                     breakerSound.start();
-                    value5=0;
+                    breakerReady=0;
 
                 }
                 else

@@ -16,10 +16,10 @@ import com.google.android.gms.ads.MobileAds;
 
 public class Zio2CapsuleActivity extends AppCompatActivity {
     /**
-     * Step flags for b1. At most one is 1 at a time, moving from value1 to value2, value3 and
-     * value4. After the last step all are 0, and further presses fall through to the empty branch.
+     * Step flags for b1. At most one is 1 at a time, moving from capsuleReady to slideReady, splitReady and
+     * beltReady. After the last step all are 0, and further presses fall through to the empty branch.
      */
-    float value1,value2,value3,value4;
+    float capsuleReady,slideReady,splitReady,beltReady;
     ImageView object;
     Button b1;
     private AdView mAdView;
@@ -52,7 +52,7 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //initial(my OWN initial) values of each click
-        value1=1;
+        capsuleReady=1;
 
         //declare of sound
 
@@ -71,27 +71,27 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
                                               // Four presses in turn give the capsule sound, then
                                               // the slide image with a click, then the split image
                                               // with its sound, then the belt screen.
-                                              if (value1 == 1) {
+                                              if (capsuleReady == 1) {
                                                   zio2CapsuleClickSound.start();
-                                                  value1 = 0;
-                                                  value2 = 1;
+                                                  capsuleReady = 0;
+                                                  slideReady = 1;
 
-                                              } else if (value2 == 1) {
+                                              } else if (slideReady == 1) {
                                                   ImageView object = (ImageView) findViewById(R.id.object);
                                                   object.setBackgroundResource(R.drawable.zio2_capsule_slide);
                                                   capsuleClickSound.start();
-                                                  value1 = 0;
-                                                  value2 = 0;
-                                                  value3 = 1;
-                                              } else if (value3 == 1) {
+                                                  capsuleReady = 0;
+                                                  slideReady = 0;
+                                                  splitReady = 1;
+                                              } else if (splitReady == 1) {
                                                   ImageView object = (ImageView) findViewById(R.id.object);
                                                   object.setBackgroundResource(R.drawable.zio2_spilt_capsule);
                                                   splitSound.start();
-                                                  value1 = 0;
-                                                  value2 = 0;
-                                                  value3 = 0;
-                                                  value4 = 1;
-                                              } else if (value4 == 1) {
+                                                  capsuleReady = 0;
+                                                  slideReady = 0;
+                                                  splitReady = 0;
+                                                  beltReady = 1;
+                                              } else if (beltReady == 1) {
                                                   // Opens the belt screen, then frees the three
                                                   // players and clears every flag, so b1 has no effect
                                                   // on this screen afterwards. The activity itself is
@@ -100,10 +100,10 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
                                                   zio2CapsuleClickSound.release();
                                                   capsuleClickSound.release();
                                                   splitSound.release();
-                                                  value1 = 0;
-                                                  value2 = 0;
-                                                  value3 = 0;
-                                                  value4 = 0;
+                                                  capsuleReady = 0;
+                                                  slideReady = 0;
+                                                  splitReady = 0;
+                                                  beltReady = 0;
                                               } else {
                                                   return;
                                               }
