@@ -23,8 +23,8 @@ import com.google.android.gms.ads.MobileAds;
  * flag is either 0f or 1f and gates one step.
  */
 public class BladeGeizActivity extends AppCompatActivity {
-    Button startRotateButton, stopRotateButton, finishTimeButton, mainButton, breakButton;
-    Button menuButton;
+    Button b1, b3, b5, b4, b2;
+    Button menu;
     ImageView rotatingImage;
     /**
      * Fields default to 0f, so only startReady (set in onCreate) is armed at first; every
@@ -74,8 +74,8 @@ public class BladeGeizActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer. create(this,R.raw.topbuttonclick);
 
-        startRotateButton = (Button) findViewById(R.id.b1);
-        startRotateButton.setOnClickListener(new View.OnClickListener() {
+        b1 = (Button) findViewById(R.id.b1);
+        b1.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -115,8 +115,8 @@ public class BladeGeizActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer. create(this,R.raw.capsuleclick);
         finishTimeSound = MediaPlayer. create(this,R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer. create(this,R.raw.geizfinishtimeloading);
-        stopRotateButton = (Button) findViewById(R.id.b3);
-        stopRotateButton.setOnClickListener(new View.OnClickListener() {
+        b3 = (Button) findViewById(R.id.b3);
+        b3.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -148,8 +148,8 @@ public class BladeGeizActivity extends AppCompatActivity {
             }
         });
         breakClickSound = MediaPlayer. create(this,R.raw.blade_break_click);
-        finishTimeButton = (Button) findViewById(R.id.b5);
-        finishTimeButton.setOnClickListener(new View.OnClickListener() {
+        b5 = (Button) findViewById(R.id.b5);
+        b5.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -173,8 +173,8 @@ public class BladeGeizActivity extends AppCompatActivity {
 
         henshinSound = MediaPlayer. create(this,R.raw.blade_henshin_geiz);
         breakerSound = MediaPlayer. create(this,R.raw.blade_breaker_geiz);
-        breakButton = (Button) findViewById(R.id.b2);
-        breakButton.setOnClickListener(new View.OnClickListener() {
+        b2 = (Button) findViewById(R.id.b2);
+        b2.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -231,8 +231,8 @@ public class BladeGeizActivity extends AppCompatActivity {
             }
         });
 
-        mainButton = (Button) findViewById(R.id.b4);
-        mainButton.setOnClickListener(new View.OnClickListener() {
+        b4 = (Button) findViewById(R.id.b4);
+        b4.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -253,8 +253,8 @@ public class BladeGeizActivity extends AppCompatActivity {
 
             }
         });
-        menuButton = (Button) findViewById(R.id.menu);
-        menuButton.setOnClickListener(new View.OnClickListener() {
+        menu = (Button) findViewById(R.id.menu);
+        menu.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
