@@ -290,7 +290,7 @@ public class BladeGeizActivity extends AppCompatActivity {
      */
     public static void restartActivity(Activity activity){
         // recreate() exists from API 11 onward.
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             activity.recreate();
         }else{
             activity.finish();

@@ -292,7 +292,7 @@ public class BladeZioActivity extends AppCompatActivity {
      */
     public static void restartActivity(Activity activity){
         // recreate() exists from API 11 onward.
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             activity.recreate();
         }else{
             activity.finish();

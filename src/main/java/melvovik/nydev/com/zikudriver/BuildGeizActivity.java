@@ -54,7 +54,7 @@ public class BuildGeizActivity extends AppCompatActivity {
      * relaunching with the original intent.
      */
     public static void restartActivity(Activity act) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             act.recreate();
         } else {
             act.finish();

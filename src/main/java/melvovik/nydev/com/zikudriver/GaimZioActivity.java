@@ -63,7 +63,7 @@ public class GaimZioActivity extends AppCompatActivity {
      * with the activity's own intent.
      */
     public static void restartActivity( Activity activity){
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             activity.recreate();
         }else{
             Intent intent=activity.getIntent();

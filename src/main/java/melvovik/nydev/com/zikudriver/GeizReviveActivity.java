@@ -71,7 +71,7 @@ public class GeizReviveActivity extends AppCompatActivity {
      * instead.
      */
     public static void restartActivity(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             activity.recreate();
         } else {
             Intent intent = activity.getIntent();

@@ -249,7 +249,7 @@ public class GhostGeizActivity extends AppCompatActivity {
      * with the same intent.
      */
     public static void restartActivity(Activity act){
-        if (Build.VERSION.SDK_INT >=11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             act.recreate();
         } else {
             act.finish();

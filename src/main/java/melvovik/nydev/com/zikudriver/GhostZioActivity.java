@@ -245,7 +245,7 @@ public class GhostZioActivity extends AppCompatActivity {
     public static void restartActivity(Activity act){
         // recreate() is available from API 11. Older versions finish and relaunch with the same
         // intent.
-        if (Build.VERSION.SDK_INT >=11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             act.recreate();
         } else {
             act.finish();

@@ -256,7 +256,7 @@ public class HibikiZioActivity extends AppCompatActivity {
      */
     public static void restartActivity(Activity act)
     {
-        if (Build.VERSION.SDK_INT >=11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             act.recreate();
         } else

@@ -255,7 +255,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
     {
         // recreate is available from API level 11. Below that the screen is finished and started
         // again from its own intent.
-        if (Build.VERSION.SDK_INT >=11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             act.recreate();
         } else

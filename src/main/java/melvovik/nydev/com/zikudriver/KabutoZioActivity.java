@@ -43,7 +43,7 @@ public class KabutoZioActivity extends AppCompatActivity {
         // Back button is disabled on this screen.
     }
     public static void restartActivity(Activity act){
-        if (Build.VERSION.SDK_INT >=11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             act.recreate();
         } else {
             act.finish();

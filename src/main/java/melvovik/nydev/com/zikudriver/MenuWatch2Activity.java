@@ -422,7 +422,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
 
         // recreate() is available from API level 11. Below that, the activity is finished and
         // relaunched from the intent it was started with.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Recreating runs onCreate again on a new instance, which builds a fresh set of twenty
             // players and listeners.
             activity.recreate();
