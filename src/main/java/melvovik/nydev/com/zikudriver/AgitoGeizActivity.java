@@ -45,11 +45,9 @@ public class AgitoGeizActivity extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.geizloadinghenshin);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

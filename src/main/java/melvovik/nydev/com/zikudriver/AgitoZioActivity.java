@@ -45,11 +45,9 @@ public class AgitoZioActivity extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(AgitoZioActivity.this, R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

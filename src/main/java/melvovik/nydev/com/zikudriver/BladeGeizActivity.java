@@ -45,11 +45,9 @@ public class BladeGeizActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer. create(this,R.raw.capsuleplugin);  // ロードする効果音のファイル名を指定
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);   // stream typeを設定
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer. create(this,R.raw.geizloadinghenshin);  // ロードする効果音のファイル名を指定
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);   // stream typeを設定
 

@@ -44,11 +44,9 @@ public class BladeZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer. create(this,R.raw.capsuleplugin);  // ロードする効果音のファイル名を指定
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);   // stream typeを設定
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer. create(this,R.raw.henshinloading);  // ロードする効果音のファイル名を指定
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);   // stream typeを設定
 

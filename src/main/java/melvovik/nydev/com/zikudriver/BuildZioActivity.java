@@ -84,11 +84,9 @@ public class BuildZioActivity extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

@@ -31,10 +31,8 @@ public class DenoGeizActivity extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

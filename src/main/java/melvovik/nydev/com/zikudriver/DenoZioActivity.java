@@ -63,11 +63,9 @@ public class DenoZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this,R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

@@ -64,11 +64,9 @@ public class DoubleGeizActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this,R.raw.geizloadinghenshin);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

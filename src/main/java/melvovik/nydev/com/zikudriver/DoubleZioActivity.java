@@ -62,11 +62,9 @@ public class DoubleZioActivity extends AppCompatActivity {
 
 
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this,R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

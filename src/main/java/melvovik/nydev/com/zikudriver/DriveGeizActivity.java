@@ -62,11 +62,9 @@ public class DriveGeizActivity extends AppCompatActivity {
 
 
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this,R.raw.geizloadinghenshin);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

@@ -73,10 +73,8 @@ public class FourzeGeizActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();//「AdRequest」の変数をインスタンス化と広告リクエストを設定する→設定が終わってから広告をロードする
         mAdView.loadAd(adRequest);//広告をロードすること
 
-        capsulePluginSound = new MediaPlayer();//インスタンス化のみ！！！！！！
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);//メディアプレイヤーを作成と音ファイルを接続
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);//ストリームタイプを指定
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin);//geizloadinghenshin
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // When the plug-in sound ends, the Geiz loading sound restarts from zero and loops until

@@ -59,10 +59,8 @@ public class FourzeZioActivity extends AppCompatActivity {
 
         // MediaPlayer.create returns a prepared player, or null if the raw resource cannot be
         // loaded. The calls below need it to succeed.
-        capsulePluginSound = new MediaPlayer(); // Object from capsulePluginSound.
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin); // Creating capsulePluginSound
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC); // capsulePluginSound Attributes.
-        loadingSound = new MediaPlayer(); // Object from loadingSound.
         loadingSound = MediaPlayer.create(this, R.raw.henshinloading); // Creating loadingSound.
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC); // loadingSound
 

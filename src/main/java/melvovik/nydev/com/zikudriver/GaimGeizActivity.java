@@ -58,12 +58,10 @@ public class GaimGeizActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build(); // AdBanner Request.
         mAdView.loadAd(adRequest); // Ad Banner
 
-        capsulePluginSound = new MediaPlayer(); // Object from capsulePluginSound.
         // MediaPlayer.create gives a prepared player, or null when the resource cannot be loaded.
         // The next call needs a non-null player.
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin); // Creating capsulePluginSound
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC); // capsulePluginSound Attributes.
-        loadingSound = new MediaPlayer(); // Object from loadingSound.
         loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin); // Creating loadingSound.
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC); // loadingSound
 

@@ -91,12 +91,10 @@ public class GaimZioActivity extends AppCompatActivity {
 
 
         //演出音の再生
-        capsulePluginSound =new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         //ローディング音の再生 演出音に続くようにする
-        loadingSound =new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

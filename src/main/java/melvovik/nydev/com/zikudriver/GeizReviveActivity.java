@@ -97,12 +97,10 @@ public class GeizReviveActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //演出音の再生
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         //ローディング音の再生 演出音に続くようにする
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.geiz_revive_loop);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

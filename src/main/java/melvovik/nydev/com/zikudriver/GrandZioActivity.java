@@ -55,13 +55,11 @@ public class GrandZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound =  new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(GrandZioActivity.this, R.raw.capsuleplugin );
         capsulePluginSound.setAudioStreamType( AudioManager.STREAM_MUSIC );
 
 
 
-        loadingSound =  new MediaPlayer();
         loadingSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandload );
         loadingSound.setAudioStreamType( AudioManager.STREAM_MUSIC );
 

@@ -54,13 +54,11 @@ protected void onCreate(Bundle savedInstanceState) {
             mAdView.loadAd(adRequest);
 
             // create() returns a prepared player, so start() can follow without a prepare() call.
-            capsulePluginSound =  new MediaPlayer();
             capsulePluginSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.capsuleplugin );
             capsulePluginSound.setAudioStreamType( AudioManager.STREAM_MUSIC );
 
 
 
-            loadingSound =  new MediaPlayer();
             loadingSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.geizloadinghenshin );
             loadingSound.setAudioStreamType( AudioManager.STREAM_MUSIC );
 

@@ -61,10 +61,8 @@ public class KabutoZioActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType (AudioManager.STREAM_MUSIC);
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
         loadingSound.setAudioStreamType (AudioManager.STREAM_MUSIC);
         capsulePluginSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -69,10 +69,8 @@ public class KivaGeizActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType (AudioManager.STREAM_MUSIC);
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin);
         loadingSound.setAudioStreamType (AudioManager.STREAM_MUSIC);
         // When the one-shot plug-in sound ends, the standby loop takes over. seekTo(0) makes the

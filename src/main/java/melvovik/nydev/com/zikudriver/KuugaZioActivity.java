@@ -45,11 +45,9 @@ public class KuugaZioActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //ロード＆再生※capsulePluginSound:capsuleplugin
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

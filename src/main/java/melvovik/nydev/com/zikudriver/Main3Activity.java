@@ -44,11 +44,9 @@ public class Main3Activity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //ロード＆再生※capsulePluginSound:capsuleplugin
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 

@@ -64,12 +64,10 @@ public class OzZioActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         // create() returns a player that is already prepared, so start() can follow without
         // prepare().
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);;
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // When the plug-in sound ends, the loading sound restarts from 0 and loops until the first

@@ -65,11 +65,9 @@ public class RogueGeizActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        capsulePluginSound = new MediaPlayer();
         // create() hands back an already prepared player, so start() can be called directly.
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);;
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this, R.raw.geizloadinghenshin);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // After the plug-in sound finishes, the loading sound restarts from 0 and loops until the

@@ -77,10 +77,8 @@ public class RyukiZioActivity extends AppCompatActivity {
         mAdView2 = (AdView) findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
-        capsulePluginSound = new MediaPlayer();
         capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        loadingSound = new MediaPlayer();
         loadingSound = MediaPlayer.create(this,R.raw.henshinloading);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // The loop waits for the plug-in sound to finish. seekTo(0) makes it start from its

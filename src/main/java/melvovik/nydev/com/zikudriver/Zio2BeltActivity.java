@@ -77,10 +77,8 @@ public class Zio2BeltActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        capsulePluginSound=new MediaPlayer();
         capsulePluginSound  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2slotin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        loadingSound=new MediaPlayer();
         loadingSound  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2henshinloop);
         loadingSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
