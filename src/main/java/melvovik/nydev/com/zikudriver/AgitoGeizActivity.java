@@ -40,7 +40,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_agito_geiz);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -73,11 +73,11 @@ public class AgitoGeizActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.topbuttonclick);
 
-        ((Button) this.findViewById(R.id.b1)).setOnClickListener(new Button.OnClickListener() {
+        this.findViewById(R.id.b1).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (startReady == 1) {
-                    ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
+                    ImageView object = findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -85,7 +85,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
                     henshinReady = 1;
                     startReady = 0;
                 } else if(breakerStartReady == 1 ){
-                    ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
+                    ImageView object = findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -102,7 +102,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.geizfinishtimeloading);
 
-        ((Button) this.findViewById(R.id.b3)).setOnClickListener(new Button.OnClickListener() {
+        this.findViewById(R.id.b3).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (finishReady == 1) {
@@ -130,7 +130,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
         breakClickSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_break_click);
 
         //Geiz 브레이크 버튼
-        ((Button) this.findViewById(R.id.b5)).setOnClickListener(new Button.OnClickListener() {
+        this.findViewById(R.id.b5).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (breakReady == 1) {
@@ -147,12 +147,12 @@ public class AgitoGeizActivity extends AppCompatActivity {
         henshinSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_henshin_geiz);
         breakerSound = MediaPlayer.create(AgitoGeizActivity.this, R.raw.agito_breaker_geiz);
 
-        ((Button) this.findViewById(R.id.b2)).setOnClickListener(new Button.OnClickListener() {
+        this.findViewById(R.id.b2).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (henshinReady == 1) {
-                    ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
+                    ImageView object = findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
@@ -173,7 +173,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
                     finishReady = 1;
 
                 } else if (breakerReady == 1) {
-                    ImageView object = (ImageView) findViewById(R.id.object); //로딩 서클 애니
+                    ImageView object = findViewById(R.id.object); //로딩 서클 애니
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -196,7 +196,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) this.findViewById(R.id.b4)).setOnClickListener(new Button.OnClickListener() {
+        this.findViewById(R.id.b4).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMain4Activity();
@@ -217,7 +217,7 @@ public class AgitoGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) this.findViewById(R.id.menu)).setOnClickListener(new Button.OnClickListener() {
+        this.findViewById(R.id.menu).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
 

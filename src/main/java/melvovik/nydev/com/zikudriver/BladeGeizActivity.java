@@ -72,7 +72,7 @@ public class BladeGeizActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer. create(this,R.raw.topbuttonclick);
 
-        b1 = (Button) findViewById(R.id.b1);
+        b1 = findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
 
 
@@ -81,7 +81,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                 // startReady is tested first, so the break branch is reachable only after the
                 // opening spin has used it up.
                 if (startReady == 1f) {
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(rotateAnimation);
@@ -93,7 +93,7 @@ public class BladeGeizActivity extends AppCompatActivity {
 
 
                 }else if (breakerStartReady == 1f) {
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(rotateAnimation);
@@ -113,7 +113,7 @@ public class BladeGeizActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer. create(this,R.raw.capsuleclick);
         finishTimeSound = MediaPlayer. create(this,R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer. create(this,R.raw.geizfinishtimeloading);
-        b3 = (Button) findViewById(R.id.b3);
+        b3 = findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
 
 
@@ -146,7 +146,7 @@ public class BladeGeizActivity extends AppCompatActivity {
             }
         });
         breakClickSound = MediaPlayer. create(this,R.raw.blade_break_click);
-        b5 = (Button) findViewById(R.id.b5);
+        b5 = findViewById(R.id.b5);
         b5.setOnClickListener(new View.OnClickListener() {
 
 
@@ -171,7 +171,7 @@ public class BladeGeizActivity extends AppCompatActivity {
 
         henshinSound = MediaPlayer. create(this,R.raw.blade_henshin_geiz);
         breakerSound = MediaPlayer. create(this,R.raw.blade_breaker_geiz);
-        b2 = (Button) findViewById(R.id.b2);
+        b2 = findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
 
 
@@ -181,7 +181,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                 // henshinReady is tested first, so the first b2 press after the opening spin always
                 // plays the henshin sound, even if a break is also armed.
                 if (henshinReady == 1f) {
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(rotateAnimation);
@@ -204,7 +204,7 @@ public class BladeGeizActivity extends AppCompatActivity {
                     finishReady = 1f;
 
                 }else if (breakerReady == 1f ) {
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(rotateAnimation);
@@ -229,7 +229,7 @@ public class BladeGeizActivity extends AppCompatActivity {
             }
         });
 
-        b4 = (Button) findViewById(R.id.b4);
+        b4 = findViewById(R.id.b4);
         b4.setOnClickListener(new View.OnClickListener() {
 
 
@@ -251,7 +251,7 @@ public class BladeGeizActivity extends AppCompatActivity {
 
             }
         });
-        menu = (Button) findViewById(R.id.menu);
+        menu = findViewById(R.id.menu);
         menu.setOnClickListener(new View.OnClickListener() {
 
 

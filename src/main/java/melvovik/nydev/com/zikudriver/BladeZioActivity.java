@@ -71,7 +71,7 @@ public class BladeZioActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer. create(this,R.raw.topbuttonclick);
 
-        b1 = (Button) findViewById(R.id.b1);
+        b1 = findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
 
 
@@ -80,7 +80,7 @@ public class BladeZioActivity extends AppCompatActivity {
                 // startReady is tested first, so the break branch is reachable only after the
                 // opening spin has used it up.
                 if (startReady == 1f) {
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(rotateAnimation);
@@ -92,7 +92,7 @@ public class BladeZioActivity extends AppCompatActivity {
 
 
                 }else if (breakerStartReady == 1f) {
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(rotateAnimation);
@@ -112,7 +112,7 @@ public class BladeZioActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer. create(this,R.raw.capsuleclick);
         finishTimeSound = MediaPlayer. create(this,R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer. create(this,R.raw.finishtimeloading);
-        b3 = (Button) findViewById(R.id.b3);
+        b3 = findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
 
 
@@ -145,7 +145,7 @@ public class BladeZioActivity extends AppCompatActivity {
             }
         });
         breakClickSound = MediaPlayer. create(this,R.raw.blade_break_click);
-        b5 = (Button) findViewById(R.id.b5);
+        b5 = findViewById(R.id.b5);
         b5.setOnClickListener(new View.OnClickListener() {
 
 
@@ -170,7 +170,7 @@ public class BladeZioActivity extends AppCompatActivity {
 
         henshinSound = MediaPlayer. create(this,R.raw.blade_henshin_zio);
         breakerSound = MediaPlayer. create(this,R.raw.blade_breaker_zio);
-        b2 = (Button) findViewById(R.id.b2);
+        b2 = findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
 
 
@@ -180,7 +180,7 @@ public class BladeZioActivity extends AppCompatActivity {
                 // henshinReady is tested first, so the first b2 press after the opening spin always
                 // plays the henshin sound, even if a break is also armed.
                 if (henshinReady == 1f) {
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(rotateAnimation);
@@ -203,7 +203,7 @@ public class BladeZioActivity extends AppCompatActivity {
                     finishReady = 1f;
 
                 }else if (breakerReady == 1f ) {
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     rotateAnimation
                             = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(rotateAnimation);
@@ -228,7 +228,7 @@ public class BladeZioActivity extends AppCompatActivity {
             }
         });
 
-        b4 = (Button) findViewById(R.id.b4);
+        b4 = findViewById(R.id.b4);
         b4.setOnClickListener(new View.OnClickListener() {
 
 
@@ -251,7 +251,7 @@ public class BladeZioActivity extends AppCompatActivity {
 
             }
         });
-        menu = (Button) findViewById(R.id.menu);
+        menu = findViewById(R.id.menu);
         menu.setOnClickListener(new View.OnClickListener() {
 
 

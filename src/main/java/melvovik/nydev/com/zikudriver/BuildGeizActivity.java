@@ -79,7 +79,7 @@ public class BuildGeizActivity extends AppCompatActivity {
         //시작할 때 광고 표시
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -109,14 +109,14 @@ public class BuildGeizActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
-        ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // startReady is 1 only at entry and is cleared here, so the load step runs once per
                 // launch. After that, b1 only reacts once b5 has set breakerStartReady.
                 if(startReady==1) //value2는 capsule load에만 해당함
                 {                                 //캡슐로드버튼 누를 때
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     //똑딱
@@ -131,7 +131,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                 else if(breakerStartReady==1) //capsule eject 버튼 누를 때
                 {
 
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     //똑딱
@@ -155,7 +155,7 @@ public class BuildGeizActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
-        ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // finishReady is set by the first transform and never cleared, so the finish sound can
                 // be started again on any later press.
@@ -185,7 +185,7 @@ public class BuildGeizActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this, R.raw.build_break_click);
 
-        ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Break works once per finish press and hands control to the eject branch of b1
@@ -204,14 +204,14 @@ public class BuildGeizActivity extends AppCompatActivity {
         henshinSound = MediaPlayer.create(this, R.raw.build_henshin_geiz);
         breakerSound = MediaPlayer.create(this, R.raw.build_breaker_geiz);
 
-        ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // henshinReady is tested first. Its branch clears it, so later presses fall through to
                 // the breakerReady check.
                 if(henshinReady==1) //value6은 capsule load버튼을 누르는 순간 1이 되었지. 그리고 아래에서 loading phase 음성을 딱 끊어버릴 거야.
                 {
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
@@ -233,7 +233,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                 }
                 else if(breakerReady==1) // finishTimeLoadingSound(finish time loading) 재생 중일 때
                 {
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
@@ -257,7 +257,7 @@ public class BuildGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The next screen is opened first and then all nine players are released. This
                 // activity is finished, since its players are gone.
@@ -275,7 +275,7 @@ public class BuildGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openMenuWatch2Activity();
                 capsulePluginSound.release();

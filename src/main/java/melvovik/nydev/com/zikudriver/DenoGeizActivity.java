@@ -28,7 +28,7 @@ public class DenoGeizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_deno_geiz);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
@@ -51,11 +51,11 @@ public class DenoGeizActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(startReady == 1){
-                    ImageView img_object= (ImageView) findViewById(R.id.object);
+                    ImageView img_object= findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
@@ -63,7 +63,7 @@ public class DenoGeizActivity extends AppCompatActivity {
                     startReady = 0;
                 }
                 else if(breakerStartReady==1){
-                    ImageView img_object = (ImageView) findViewById(R.id.object);
+                    ImageView img_object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
@@ -77,7 +77,7 @@ public class DenoGeizActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(finishReady == 1){
@@ -101,7 +101,7 @@ public class DenoGeizActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this, R.raw.deno_break_click);
 
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(breakReady == 1){
@@ -118,11 +118,11 @@ public class DenoGeizActivity extends AppCompatActivity {
         henshinSound = MediaPlayer.create(this, R.raw.deno_henshin_geiz);
         breakerSound = MediaPlayer.create(this, R.raw.deno_breaker_geiz);
 
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(henshinReady == 1){
-                    ImageView img_object= (ImageView) findViewById(R.id.object);
+                    ImageView img_object= findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -133,7 +133,7 @@ public class DenoGeizActivity extends AppCompatActivity {
                     henshinReady = 0;
                     finishReady = 1;
                 }else if(breakerReady==1){
-                    ImageView img_object = (ImageView) findViewById(R.id.object);
+                    ImageView img_object = findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -146,7 +146,7 @@ public class DenoGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMain4Activity();
@@ -163,7 +163,7 @@ public class DenoGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMenuWatch2Activity();

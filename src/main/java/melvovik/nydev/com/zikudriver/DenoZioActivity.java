@@ -59,7 +59,7 @@ public class DenoZioActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deno_zio);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -89,14 +89,14 @@ public class DenoZioActivity extends AppCompatActivity {
         // runs once.
         startReady =1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // startReady is tested first, so the first press always lands here. The second branch
                 // opens only after b5 sets breakerStartReady.
                 if(startReady==1) {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
 
@@ -106,7 +106,7 @@ public class DenoZioActivity extends AppCompatActivity {
                     startReady=0;
                 }
                 else if(breakerStartReady==1){
-                ImageView object = (ImageView) findViewById(R.id.object);
+                ImageView object = findViewById(R.id.object);
                 anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                 object.startAnimation(anim);
 
@@ -123,7 +123,7 @@ public class DenoZioActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer.create(this,R.raw.capsuleclick);
         finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this,R.raw.finishtimeloading);
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // finishReady is never cleared after b2, so later presses register the listener again
@@ -158,7 +158,7 @@ public class DenoZioActivity extends AppCompatActivity {
 
 
         breakClickSound = MediaPlayer.create(this,R.raw.deno_break_click);
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clearing breakReady limits b5 to one use per b3 press. breakerStartReady hands control to b1's
@@ -181,14 +181,14 @@ public class DenoZioActivity extends AppCompatActivity {
 
         henshinSound = MediaPlayer.create(this,R.raw.deno_henshin_zio);
         breakerSound = MediaPlayer.create(this,R.raw.deno_breaker_zio);
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The first branch follows b1's first press; the second follows b1's press after
                 // b5. henshinReady wins if both flags are set.
                 if(henshinReady==1){
 
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
@@ -211,7 +211,7 @@ public class DenoZioActivity extends AppCompatActivity {
                     finishReady=1;
                 }
                 else if(breakerReady==1){
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
@@ -238,7 +238,7 @@ public class DenoZioActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the next screen, then frees all nine players. Back is ignored, so this and
@@ -257,7 +257,7 @@ public class DenoZioActivity extends AppCompatActivity {
 
             }
         });
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openMenuWatchActivity();

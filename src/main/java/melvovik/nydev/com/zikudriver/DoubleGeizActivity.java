@@ -60,7 +60,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_double_geiz);
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -90,14 +90,14 @@ public class DoubleGeizActivity extends AppCompatActivity {
         // once.
         startReady =1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Checked before breakerStartReady, so the opening press always takes this path. The second
                 // path needs b5 first.
                 if(startReady==1) {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
 
@@ -107,7 +107,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
                     startReady=0;
                 }
                 else if(breakerStartReady==1){
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
 
@@ -124,7 +124,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer.create(this,R.raw.capsuleclick);
         finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this,R.raw.geizfinishtimeloading);
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // finishReady stays 1 after b2, so repeated presses register the listener again and
@@ -158,7 +158,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
         });
 
         breakClickSound = MediaPlayer.create(this,R.raw.double_break_click);
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // breakReady is cleared so b5 acts once per b3 press. Setting breakerStartReady opens b1's second
@@ -181,14 +181,14 @@ public class DoubleGeizActivity extends AppCompatActivity {
 
         henshinSound = MediaPlayer.create(this,R.raw.double_henshin_geiz);
         breakerSound = MediaPlayer.create(this,R.raw.double_breaker_geiz);
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // henshinReady comes from b1's first press and breakerReady from the press after b5. If both
                 // are 1, only the henshinReady branch runs.
                 if(henshinReady==1){
 
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
@@ -211,7 +211,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
                     finishReady=1;
                 }
                 else if(breakerReady==1){
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
 
@@ -238,7 +238,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Starts the next screen, then releases every player. With back ignored, this and
@@ -257,7 +257,7 @@ public class DoubleGeizActivity extends AppCompatActivity {
 
             }
         });
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Leads to MenuWatch2Activity rather than the first menu, then frees all players.

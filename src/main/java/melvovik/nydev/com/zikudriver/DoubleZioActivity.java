@@ -55,7 +55,7 @@ public class DoubleZioActivity extends AppCompatActivity {
 
         MobileAds.initialize(this,"YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -88,7 +88,7 @@ public class DoubleZioActivity extends AppCompatActivity {
         startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
-        Button b1=(Button) findViewById(R.id.b1);
+        Button b1=findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                 // arms b2's second branch.
                 if (startReady == 1.0f){
 
-                    ImageView img = (ImageView) findViewById(R.id.object);
+                    ImageView img = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
                     buttonClickSound.start();
@@ -107,7 +107,7 @@ public class DoubleZioActivity extends AppCompatActivity {
                 }
                 else if (breakerStartReady == 1.0f){
 
-                    ImageView img = (ImageView) findViewById(R.id.object);
+                    ImageView img = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
                     buttonClickSound.start();
@@ -124,7 +124,7 @@ public class DoubleZioActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this,R.raw.finishtimeloading);
 
-        Button b3=(Button) findViewById(R.id.b3);
+        Button b3=findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class DoubleZioActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this,R.raw.double_break_click);
 
-        Button b5=(Button) findViewById(R.id.b5);
+        Button b5=findViewById(R.id.b5);
         b5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,14 +193,14 @@ public class DoubleZioActivity extends AppCompatActivity {
 
         henshinSound = MediaPlayer.create(this,R.raw.double_henshin_zio);
         breakerSound = MediaPlayer.create(this,R.raw.double_breaker_zio);
-        Button b2=(Button) findViewById(R.id.b2);
+        Button b2=findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (henshinReady == 1.0f){
 
-                    ImageView img = (ImageView) findViewById(R.id.object);
+                    ImageView img = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
@@ -223,7 +223,7 @@ public class DoubleZioActivity extends AppCompatActivity {
 
                 else if (breakerReady == 1.0f){
 
-                    ImageView img = (ImageView) findViewById(R.id.object);
+                    ImageView img = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
@@ -247,7 +247,7 @@ public class DoubleZioActivity extends AppCompatActivity {
             }
         });
 
-        Button b4 = (Button) findViewById(R.id.b4);
+        Button b4 = findViewById(R.id.b4);
 
         b4.setOnClickListener(new View.OnClickListener() {
 
@@ -271,7 +271,7 @@ public class DoubleZioActivity extends AppCompatActivity {
             }
         });
 
-        Button menu = (Button) findViewById(R.id.menu);
+        Button menu = findViewById(R.id.menu);
 
         menu.setOnClickListener(new View.OnClickListener() {
 

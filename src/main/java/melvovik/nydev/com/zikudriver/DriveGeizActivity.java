@@ -55,7 +55,7 @@ public class DriveGeizActivity extends AppCompatActivity {
 
         MobileAds.initialize(this,"YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -89,7 +89,7 @@ public class DriveGeizActivity extends AppCompatActivity {
         startReady = 1;
 
         buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
-        Button b1=(Button) findViewById(R.id.b1);
+        Button b1=findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                 // arms b2's second branch.
                 if (startReady == 1.0f){
 
-                    ImageView img = (ImageView) findViewById(R.id.object);
+                    ImageView img = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
                     buttonClickSound.start();
@@ -108,7 +108,7 @@ public class DriveGeizActivity extends AppCompatActivity {
                 }
                 else if (breakerStartReady == 1.0f){
 
-                    ImageView img = (ImageView) findViewById(R.id.object);
+                    ImageView img = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate2);
                     img.startAnimation(anim);
                     buttonClickSound.start();
@@ -125,7 +125,7 @@ public class DriveGeizActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this,R.raw.geizfinishtimeloading);
 
-        Button b3=(Button) findViewById(R.id.b3);
+        Button b3=findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class DriveGeizActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this,R.raw.drive_break_click);
 
-        Button b5=(Button) findViewById(R.id.b5);
+        Button b5=findViewById(R.id.b5);
         b5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,14 +195,14 @@ public class DriveGeizActivity extends AppCompatActivity {
 
         henshinSound = MediaPlayer.create(this,R.raw.drive_henshin_geiz);
         breakerSound = MediaPlayer.create(this,R.raw.drive_breaker_geiz);
-        Button b2=(Button) findViewById(R.id.b2);
+        Button b2=findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (henshinReady == 1.0f){
 
-                    ImageView img = (ImageView) findViewById(R.id.object);
+                    ImageView img = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
@@ -225,7 +225,7 @@ public class DriveGeizActivity extends AppCompatActivity {
 
                 else if (breakerReady == 1.0f){
 
-                    ImageView img = (ImageView) findViewById(R.id.object);
+                    ImageView img = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation( getApplicationContext(), R.anim.rotate3);
                     img.startAnimation(anim);
 
@@ -249,7 +249,7 @@ public class DriveGeizActivity extends AppCompatActivity {
             }
         });
 
-        Button b4 = (Button) findViewById(R.id.b4);
+        Button b4 = findViewById(R.id.b4);
 
         b4.setOnClickListener(new View.OnClickListener() {
 
@@ -273,7 +273,7 @@ public class DriveGeizActivity extends AppCompatActivity {
             }
         });
 
-        Button menu = (Button) findViewById(R.id.menu);
+        Button menu = findViewById(R.id.menu);
 
         menu.setOnClickListener(new View.OnClickListener() {
 

@@ -29,7 +29,7 @@ public class ExaidZioActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
@@ -52,11 +52,11 @@ public class ExaidZioActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(startReady == 1){
-                    ImageView img_object= (ImageView) findViewById(R.id.object);
+                    ImageView img_object= findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
@@ -64,7 +64,7 @@ public class ExaidZioActivity extends AppCompatActivity {
                     startReady = 0;
                 }
                 else if(breakerStartReady==1){
-                    ImageView img_object = (ImageView) findViewById(R.id.object);
+                    ImageView img_object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
@@ -78,7 +78,7 @@ public class ExaidZioActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(finishReady == 1){
@@ -102,7 +102,7 @@ public class ExaidZioActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this, R.raw.exaid_break_click);
 
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(breakReady == 1){
@@ -119,11 +119,11 @@ public class ExaidZioActivity extends AppCompatActivity {
         henshinSound = MediaPlayer.create(this, R.raw.exaid_henshin_zio);
         breakerSound = MediaPlayer.create(this, R.raw.exaid_breaker_zio);
 
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(henshinReady == 1){
-                    ImageView img_object= (ImageView) findViewById(R.id.object);
+                    ImageView img_object= findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -134,7 +134,7 @@ public class ExaidZioActivity extends AppCompatActivity {
                     henshinReady = 0;
                     finishReady = 1;
                 }else if(breakerReady==1){
-                    ImageView img_object = (ImageView) findViewById(R.id.object);
+                    ImageView img_object = findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -147,7 +147,7 @@ public class ExaidZioActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMain4Activity();
@@ -164,7 +164,7 @@ public class ExaidZioActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();

@@ -69,7 +69,7 @@ public class FaizZioActivity extends AppCompatActivity {
 
         //ADMOB
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");//アプリで最初の広告ユニットを作成してから出現した文字列
-        mAdView = (AdView) findViewById(R.id.adView);//広告を出したい場所
+        mAdView = findViewById(R.id.adView);//広告を出したい場所
         AdRequest adRequest = new AdRequest.Builder().build();//「AdRequest」の変数をインスタンス化と広告リクエストを設定する→設定が終わってから広告をロードする
         mAdView.loadAd(adRequest);//広告をロードすること
 
@@ -101,7 +101,7 @@ public class FaizZioActivity extends AppCompatActivity {
                 // The first b1 press unlocks b2 through henshinReady and locks itself. A later press
                 // works only after b5 has set breakerStartReady.
                 if (startReady == 1.0f) {
-                    ImageView objimageView = (ImageView) findViewById(R.id.object);
+                    ImageView objimageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objimageView.startAnimation(anim);//●●imageViewを動かす。     ←ここの「anim」の変数はanimation(アニメーション)を表す。
 
@@ -111,7 +111,7 @@ public class FaizZioActivity extends AppCompatActivity {
                     henshinReady = 1.0f;
                     startReady = 0.0f;
                 } else if (breakerStartReady == 1.0f) {
-                    ImageView objimageView = (ImageView) findViewById(R.id.object);
+                    ImageView objimageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objimageView.startAnimation(anim);
                     buttonClickSound.start();
@@ -183,7 +183,7 @@ public class FaizZioActivity extends AppCompatActivity {
                 // First b2 step: pauses the loading loop so the henshin sound plays alone, then
                 // unlocks b3.
                 if (henshinReady == 1.0f) {
-                    ImageView objimageView = (ImageView) findViewById(R.id.object);
+                    ImageView objimageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objimageView.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -201,7 +201,7 @@ public class FaizZioActivity extends AppCompatActivity {
                     finishReady = 1.0f;
                 }
                 else if(breakerReady == 1.0f) {
-                    ImageView objimageView = (ImageView) findViewById(R.id.object);
+                    ImageView objimageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objimageView.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);

@@ -53,7 +53,7 @@ public class FourzeZioActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX"); // AdMob Initialized.
 
-        mAdView = (AdView) findViewById(R.id.adView); // AdView Init.
+        mAdView = findViewById(R.id.adView); // AdView Init.
         AdRequest adRequest = new AdRequest.Builder().build(); // AdBanner Request.
         mAdView.loadAd(adRequest); // Ad Banner
 
@@ -84,14 +84,14 @@ public class FourzeZioActivity extends AppCompatActivity {
         buttonClickSound = MediaPlayer.create(FourzeZioActivity.this, R.raw.topbuttonclick); // Top Switch Audio.
 
 		// First Button for Start a Feature.
-		((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// if startReady is = 1
 				if (startReady == 1) {
 					// For start rotating the object.
-					ImageView objectView = (ImageView) findViewById(R.id.object);
+					ImageView objectView = findViewById(R.id.object);
 					// A new Animation is loaded on every press and replaces the one kept in the
 					// field.
 					animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
@@ -102,7 +102,7 @@ public class FourzeZioActivity extends AppCompatActivity {
 	                startReady = 0;
 				} else if (breakerStartReady == 1) {
 					// For start rotating the object.
-					ImageView objectView = (ImageView) findViewById(R.id.object);
+					ImageView objectView = findViewById(R.id.object);
 					animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
 					objectView.startAnimation(animation);
 
@@ -119,7 +119,7 @@ public class FourzeZioActivity extends AppCompatActivity {
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading); // Object from finishTimeLoadingSound.
 
 		// Third Button for the Finish Time Feature.
-		((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -152,7 +152,7 @@ public class FourzeZioActivity extends AppCompatActivity {
         breakClickSound = MediaPlayer.create(this, R.raw.fourze_break_click); // Object from breakClickSound
 
         // Functional Button for the Break Click.
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -175,14 +175,14 @@ public class FourzeZioActivity extends AppCompatActivity {
         breakerSound = MediaPlayer.create(this, R.raw.fourze_breaker_zio); // Object from breakerSound.
 
         // Second Button for the Henshin / Breaker Feature.
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // if henshinReady is = 1
                 if (henshinReady == 1) {
                     // For start rotating the object.
-                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    ImageView objectView = findViewById(R.id.object);
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
@@ -204,7 +204,7 @@ public class FourzeZioActivity extends AppCompatActivity {
 
                 } else if (breakerReady == 1) {
                     // For start rotating the object.
-                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    ImageView objectView = findViewById(R.id.object);
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
@@ -227,7 +227,7 @@ public class FourzeZioActivity extends AppCompatActivity {
         });
 
         // Fourth Functional Button.
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -249,7 +249,7 @@ public class FourzeZioActivity extends AppCompatActivity {
 		});
 		
 		// Menu Button to Move to the MenuWatchActivity.
-		((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

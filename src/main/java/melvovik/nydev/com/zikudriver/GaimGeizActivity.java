@@ -54,7 +54,7 @@ public class GaimGeizActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX"); // AdMob Initialized.
 
-        mAdView = (AdView) findViewById(R.id.adView); // AdView Init.
+        mAdView = findViewById(R.id.adView); // AdView Init.
         AdRequest adRequest = new AdRequest.Builder().build(); // AdBanner Request.
         mAdView.loadAd(adRequest); // Ad Banner
 
@@ -85,14 +85,14 @@ public class GaimGeizActivity extends AppCompatActivity {
         buttonClickSound = MediaPlayer.create(GaimGeizActivity.this, R.raw.topbuttonclick); // Top Switch Audio.
 
 		// First Button for Start a Feature.
-		((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // if startReady is = 1
                 if (startReady == 1) {
                     // For start rotating the object.
-                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    ImageView objectView = findViewById(R.id.object);
                     // Every press loads a new Animation into the field.
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objectView.startAnimation(animation);
@@ -104,7 +104,7 @@ public class GaimGeizActivity extends AppCompatActivity {
                 } else if (breakerStartReady == 1) {
 
                     // For start rotating the object.
-                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    ImageView objectView = findViewById(R.id.object);
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     objectView.startAnimation(animation);
 
@@ -124,7 +124,7 @@ public class GaimGeizActivity extends AppCompatActivity {
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
 		// Third Button for the Finish Time Feature.
-		((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -158,7 +158,7 @@ public class GaimGeizActivity extends AppCompatActivity {
         breakClickSound = MediaPlayer.create(this, R.raw.gaim_break_click);
 
         // Functional Button for the Break Click.
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -183,14 +183,14 @@ public class GaimGeizActivity extends AppCompatActivity {
 		breakerSound = MediaPlayer.create(this, R.raw.gaim_breaker_geiz);
 
         // Second Button for the Henshin / Breaker Feature.
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // if henshinReady is = 1
                 if (henshinReady == 1) {
                     // For start rotating the object.
-                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    ImageView objectView = findViewById(R.id.object);
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
@@ -212,7 +212,7 @@ public class GaimGeizActivity extends AppCompatActivity {
 
                 } else if (breakerReady == 1) {
                     // For start rotating the object.
-                    ImageView objectView = (ImageView) findViewById(R.id.object);
+                    ImageView objectView = findViewById(R.id.object);
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     objectView.startAnimation(animation);
 
@@ -234,7 +234,7 @@ public class GaimGeizActivity extends AppCompatActivity {
         });
 
         // Fourth Functional Button.
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -255,7 +255,7 @@ public class GaimGeizActivity extends AppCompatActivity {
 		});
 		
 		// Menu Button to Move to the MenuWatch2Activity.
-		((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -78,7 +78,7 @@ public class GaimZioActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gaim_zio);
 
         MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder()
@@ -121,7 +121,7 @@ public class GaimZioActivity extends AppCompatActivity {
 
         //clickの設定
         buttonClickSound=MediaPlayer.create(this,R.raw.topbuttonclick);
-        Button b1=(Button) findViewById(R.id.b1);
+        Button b1=findViewById(R.id.b1);
 
         b1.setOnClickListener(new Button.OnClickListener(){
             //ボタンがクリックされた時のアクション設定
@@ -132,7 +132,7 @@ public class GaimZioActivity extends AppCompatActivity {
                 // nothing.
                 if(startReady==1){
 
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
@@ -142,7 +142,7 @@ public class GaimZioActivity extends AppCompatActivity {
 
                 }else if(breakerStartReady==1){
 
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
@@ -163,7 +163,7 @@ public class GaimZioActivity extends AppCompatActivity {
         //フィニッシュタイムのループ音
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
-        Button b3=(Button) findViewById(R.id.b3);
+        Button b3=findViewById(R.id.b3);
 
         b3.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
@@ -199,7 +199,7 @@ public class GaimZioActivity extends AppCompatActivity {
         breakClickSound= MediaPlayer.create(this, R.raw.gaim_break_click);
 
 
-        Button b5=(Button) findViewById(R.id.b5);
+        Button b5=findViewById(R.id.b5);
 
         //クリックされた時のアクション設定
         b5.setOnClickListener(new Button.OnClickListener() {
@@ -227,7 +227,7 @@ public class GaimZioActivity extends AppCompatActivity {
         //撃破アクション設定
         breakerSound= MediaPlayer.create(this, R.raw.gaim_breaker_zio);
 
-        Button b2=(Button) findViewById(R.id.b2);
+        Button b2=findViewById(R.id.b2);
 
         //クリックされた時のアクション設定
         b2.setOnClickListener(new Button.OnClickListener() {
@@ -236,7 +236,7 @@ public class GaimZioActivity extends AppCompatActivity {
                 //value6が1ならmp2を止めて変身音を再生する
                 //mp2はmp1からの繋ぎ
                 if(henshinReady ==1) {
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -258,7 +258,7 @@ public class GaimZioActivity extends AppCompatActivity {
                     finishReady =1;
                 }else if(breakerReady==1) {
 
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -280,7 +280,7 @@ public class GaimZioActivity extends AppCompatActivity {
         });
 
 
-        Button b4=(Button) findViewById(R.id.b4);
+        Button b4=findViewById(R.id.b4);
 
         //クリックされた時のアクション設定
         b4.setOnClickListener(new Button.OnClickListener() {
@@ -305,7 +305,7 @@ public class GaimZioActivity extends AppCompatActivity {
 
         // The b4 variable is reused for the menu button. The listener already set on the b4 view
         // stays attached.
-        b4=(Button) findViewById(R.id.menu);
+        b4=findViewById(R.id.menu);
 
         //クリックされた時のアクション設定
         b4.setOnClickListener(new Button.OnClickListener() {

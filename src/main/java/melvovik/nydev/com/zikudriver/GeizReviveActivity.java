@@ -87,7 +87,7 @@ public class GeizReviveActivity extends AppCompatActivity {
         setContentView(R.layout.activity_geiz_revive);
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder()
@@ -129,7 +129,7 @@ public class GeizReviveActivity extends AppCompatActivity {
 
         //clickの設定
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        Button b1 = (Button) findViewById(R.id.b1);
+        Button b1 = findViewById(R.id.b1);
 
         b1.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
@@ -139,7 +139,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                 // arms the finishing move.
                 if (startReady == 1) {
 
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
@@ -149,7 +149,7 @@ public class GeizReviveActivity extends AppCompatActivity {
 
                 } else if (breakerStartReady == 1) {
 
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
@@ -170,7 +170,7 @@ public class GeizReviveActivity extends AppCompatActivity {
         //フィニッシュタイムのループ音
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
-        Button b3 = (Button) findViewById(R.id.b3);
+        Button b3 = findViewById(R.id.b3);
 
         b3.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
@@ -208,7 +208,7 @@ public class GeizReviveActivity extends AppCompatActivity {
         // of b2 pauses it.
         finalLoopSound = MediaPlayer.create(this, R.raw.revive_final_loop);
 
-        Button b5 = (Button) findViewById(R.id.b5);
+        Button b5 = findViewById(R.id.b5);
 
         //クリックされた時のアクション設定
         b5.setOnClickListener(new Button.OnClickListener() {
@@ -261,7 +261,7 @@ public class GeizReviveActivity extends AppCompatActivity {
         shippuFinalAttackSound = MediaPlayer.create(this, R.raw.shippu_final_atk);
 
 
-        Button b2 = (Button) findViewById(R.id.b2);
+        Button b2 = findViewById(R.id.b2);
 
         //クリックされた時のアクション設定
         b2.setOnClickListener(new Button.OnClickListener() {
@@ -270,7 +270,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                 //value6が1ならmp2を止めて変身音を再生する
                 //mp2はmp1からの繋ぎ
                 if (henshinReady == 1) {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //アニメーション設定
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -296,7 +296,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                     // plays shippuFinalAttackSound. Both branches set breakReady so b5 can start the next round
                     // directly.
                     if (goretsu == 1) {
-                        ImageView object = (ImageView) findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         //アニメーション設定
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
@@ -313,7 +313,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                         breakerReady = 0;
                         breakReady = 1;
                     } else if (shippu == 1) {
-                        ImageView object = (ImageView) findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         //アニメーション設定
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
@@ -340,7 +340,7 @@ public class GeizReviveActivity extends AppCompatActivity {
         shippuSpinSound = MediaPlayer.create(this, R.raw.revive_shippu_spin);
         goretsuSpinSound = MediaPlayer.create(this, R.raw.revive_goretsu_spin);
 
-        Button b6 = (Button) findViewById(R.id.b6);
+        Button b6 = findViewById(R.id.b6);
 
         // Each press flips the form, from shippuChangeReady to the shippu image and sound, or from goretsuChangeReady
         // back to goretsu. goretsu and shippu flip with it, so b2's next finish matches the image
@@ -349,7 +349,7 @@ public class GeizReviveActivity extends AppCompatActivity {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
                 if (shippuChangeReady == 1) {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     object.setBackgroundResource(R.drawable.geiz_revive_shippu);
                     shippuSpinSound.start();
                     shippuChangeReady = 0;
@@ -357,7 +357,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                     goretsu = 0;
                     shippu = 1;
                 } else if (goretsuChangeReady == 1) {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     object.setBackgroundResource(R.drawable.geiz_revive_goretsu);
                     goretsuSpinSound.start();
                     shippuChangeReady = 1;
@@ -371,7 +371,7 @@ public class GeizReviveActivity extends AppCompatActivity {
 
         // The next screen is started first, then all thirteen players are released, since this
         // activity has no other exit.
-        Button b4 = (Button) findViewById(R.id.b4);
+        Button b4 = findViewById(R.id.b4);
 
         //クリックされた時のアクション設定
         b4.setOnClickListener(new Button.OnClickListener() {
@@ -397,7 +397,7 @@ public class GeizReviveActivity extends AppCompatActivity {
 
         // The b4 variable is reused for the menu button, which opens MenuWatch2Activity. The
         // earlier listener stays on the b4 view.
-        b4 = (Button) findViewById(R.id.menu);
+        b4 = findViewById(R.id.menu);
 
         //クリックされた時のアクション設定
         b4.setOnClickListener(new Button.OnClickListener() {

@@ -39,7 +39,7 @@ public class GhostGeizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ghost_geiz);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
@@ -70,13 +70,13 @@ public class GhostGeizActivity extends AppCompatActivity {
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
 
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first b1 press arms b2 for the transformation step. Later presses do nothing
                 // until b5 sets breakerStartReady.
                 if(startReady == 1){
-                    ImageView img_object= (ImageView) findViewById(R.id.object);
+                    ImageView img_object= findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
@@ -85,7 +85,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                 }
                 else if(breakerStartReady==1){
                     // On the pass after b5, b1 arms b2 for the breaker sound instead.
-                    ImageView img_object = (ImageView) findViewById(R.id.object);
+                    ImageView img_object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
@@ -101,7 +101,7 @@ public class GhostGeizActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // b2 sets finishReady and nothing clears it. From then on every b3 press replays the
@@ -130,7 +130,7 @@ public class GhostGeizActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this, R.raw.ghost_break_click);
 
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // b5 advances only once per armed b3 press. Otherwise it gives the plain capsule
@@ -152,11 +152,11 @@ public class GhostGeizActivity extends AppCompatActivity {
         breakerSound = MediaPlayer.create(this, R.raw.ghost_breaker_geiz);
 
 
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(henshinReady == 1){
-                    ImageView img_object= (ImageView) findViewById(R.id.object);
+                    ImageView img_object= findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -171,7 +171,7 @@ public class GhostGeizActivity extends AppCompatActivity {
                     finishReady = 1;
 
                 }else if(breakerReady==1){
-                    ImageView img_object = (ImageView) findViewById(R.id.object);
+                    ImageView img_object = findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -188,7 +188,7 @@ public class GhostGeizActivity extends AppCompatActivity {
 
 
 
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Released players cannot be started again, so this must remain their last use on
@@ -207,7 +207,7 @@ public class GhostGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMenuWatch2Activity();

@@ -40,7 +40,7 @@ public class GhostZioActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         capsulePluginSound = MediaPlayer.create(this, R.raw.capsuleplugin);
@@ -70,13 +70,13 @@ public class GhostZioActivity extends AppCompatActivity {
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
 
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first b1 press arms b2 for the transformation. After that, b1 waits for b5
                 // to set breakerStartReady.
                 if(startReady == 1){
-                    ImageView img_object= (ImageView) findViewById(R.id.object);
+                    ImageView img_object= findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
@@ -85,7 +85,7 @@ public class GhostZioActivity extends AppCompatActivity {
                 }
                 else if(breakerStartReady==1){
                     // On the pass after b5, b1 arms b2 for the breaker sound instead.
-                    ImageView img_object = (ImageView) findViewById(R.id.object);
+                    ImageView img_object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     img_object.startAnimation(anim);
                     buttonClickSound.start();
@@ -101,7 +101,7 @@ public class GhostZioActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // finishReady is set by b2 and never cleared. Every later b3 press replays the
@@ -130,7 +130,7 @@ public class GhostZioActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this, R.raw.ghost_break_click);
 
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // b5 advances only once per armed b3 press and otherwise plays the capsule click.
@@ -151,11 +151,11 @@ public class GhostZioActivity extends AppCompatActivity {
         breakerSound = MediaPlayer.create(this, R.raw.ghost_breaker_zio);
 
 
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(henshinReady == 1){
-                    ImageView img_object= (ImageView) findViewById(R.id.object);
+                    ImageView img_object= findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -169,7 +169,7 @@ public class GhostZioActivity extends AppCompatActivity {
                     finishReady = 1;
 
                 }else if(breakerReady==1){
-                    ImageView img_object = (ImageView) findViewById(R.id.object);
+                    ImageView img_object = findViewById(R.id.object);
                     anim=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     img_object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -186,7 +186,7 @@ public class GhostZioActivity extends AppCompatActivity {
 
 
 
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Released players cannot be restarted, so this must stay their last use on this
@@ -205,7 +205,7 @@ public class GhostZioActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();

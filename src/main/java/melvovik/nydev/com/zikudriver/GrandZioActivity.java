@@ -51,7 +51,7 @@ public class GrandZioActivity extends AppCompatActivity {
         MobileAds.initialize(this,
                 "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -91,14 +91,14 @@ public class GrandZioActivity extends AppCompatActivity {
         buttonClickSound = MediaPlayer.create(GrandZioActivity.this, R.raw.topbuttonclick );
 
 
-        ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // startReady is cleared here before b5 can set breakerStartReady, so the two branches never
                 // qualify at the same time.
                 if(startReady == 1) {
-                    ImageView passport = (ImageView)findViewById(R.id.object);
+                    ImageView passport = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     passport.startAnimation(anim);
                     buttonClickSound.start();
@@ -108,7 +108,7 @@ public class GrandZioActivity extends AppCompatActivity {
 
                 }
                 else if(breakerStartReady == 1) {
-                    ImageView passport = (ImageView)findViewById(R.id.object);
+                    ImageView passport = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     passport.startAnimation(anim);
                     buttonClickSound.start();
@@ -129,7 +129,7 @@ public class GrandZioActivity extends AppCompatActivity {
 
         finishTimeLoadingSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandload );
 
-        ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -170,7 +170,7 @@ public class GrandZioActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandfinclick );
 
-        ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -197,12 +197,12 @@ public class GrandZioActivity extends AppCompatActivity {
 
         breakerSound = MediaPlayer.create(GrandZioActivity.this, R.raw.grandtimebreak );
 
-        ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if(henshinReady == 1) {
-                    ImageView passport = (ImageView)findViewById(R.id.object);
+                    ImageView passport = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     passport.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -227,7 +227,7 @@ public class GrandZioActivity extends AppCompatActivity {
                 else if(breakerReady == 1) {
                     // This pauses the finishTimeLoadingSound loop that b3's finish sound started. Once breakerReady is
                     // cleared, b2 does nothing until b3, b5 and b1 are pressed again.
-                    ImageView passport = (ImageView)findViewById(R.id.object);
+                    ImageView passport = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     passport.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -252,7 +252,7 @@ public class GrandZioActivity extends AppCompatActivity {
         });
 
 
-        ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -286,7 +286,7 @@ public class GrandZioActivity extends AppCompatActivity {
 
 
 
-        ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

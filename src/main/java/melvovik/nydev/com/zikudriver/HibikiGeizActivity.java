@@ -49,7 +49,7 @@ protected void onCreate(Bundle savedInstanceState) {
             MobileAds.initialize(this,
                     "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
@@ -90,14 +90,14 @@ protected void onCreate(Bundle savedInstanceState) {
             buttonClickSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.topbuttonclick );
 
 
-            ((Button)findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // This branch clears startReady before b5 can ever set breakerStartReady, so both branches
                     // can never be eligible together.
                     if(startReady == 1) {
-                        ImageView passport = (ImageView)findViewById(R.id.object);
+                        ImageView passport = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                         passport.startAnimation(anim);
                         buttonClickSound.start();
@@ -107,7 +107,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
                     }
                     else if(breakerStartReady == 1) {
-                        ImageView passport = (ImageView)findViewById(R.id.object);
+                        ImageView passport = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                         passport.startAnimation(anim);
                         buttonClickSound.start();
@@ -128,7 +128,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
             finishTimeLoadingSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.geizfinishtimeloading );
 
-            ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -170,7 +170,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
             breakClickSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_break_click );
 
-            ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -197,12 +197,12 @@ protected void onCreate(Bundle savedInstanceState) {
 
             breakerSound = MediaPlayer.create(HibikiGeizActivity.this, R.raw.hibiki_breaker_geiz );
 
-            ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     if(henshinReady == 1) {
-                        ImageView passport = (ImageView)findViewById(R.id.object);
+                        ImageView passport = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         passport.startAnimation(anim);
                         capsulePluginSound.setOnCompletionListener(null);
@@ -229,7 +229,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         // Second half of the sequence: this stops the geizfinishtimeloading loop,
                         // then plays the breaker sound. b2 then stays inert until b3, b5 and b1
                         // are pressed again.
-                        ImageView passport = (ImageView)findViewById(R.id.object);
+                        ImageView passport = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         passport.startAnimation(anim);
                         finishTimeSound.setOnCompletionListener(null);
@@ -254,7 +254,7 @@ protected void onCreate(Bundle savedInstanceState) {
             });
 
 
-            ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -288,7 +288,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-            ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

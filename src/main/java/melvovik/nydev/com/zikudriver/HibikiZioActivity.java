@@ -49,7 +49,7 @@ public class HibikiZioActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -81,13 +81,13 @@ public class HibikiZioActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 if (startReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -95,7 +95,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                     startReady = 0;
                 }
                 else if (breakerStartReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -109,7 +109,7 @@ public class HibikiZioActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class HibikiZioActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this, R.raw.hibiki_break_click);
 
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -165,13 +165,13 @@ public class HibikiZioActivity extends AppCompatActivity {
         henshinSound = MediaPlayer.create(this, R.raw.hibiki_henshin_zio);
         breakerSound = MediaPlayer.create(this, R.raw.hibiki_breaker_zio);
 
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 if (henshinReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -189,7 +189,7 @@ public class HibikiZioActivity extends AppCompatActivity {
                     finishReady = 1;
                 }
                 else if (breakerReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -206,7 +206,7 @@ public class HibikiZioActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class HibikiZioActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -80,13 +80,13 @@ public class KabutoGeizActivity extends AppCompatActivity {
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
 
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 if (startReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -94,7 +94,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     startReady = 0;
                 }
                 else if (breakerStartReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -108,7 +108,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
 
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
 
         breakClickSound = MediaPlayer.create(this, R.raw.kabuto_break_click);
 
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -164,13 +164,13 @@ public class KabutoGeizActivity extends AppCompatActivity {
         henshinSound = MediaPlayer.create(this, R.raw.kabuto_henshin_geiz);
         breakerSound = MediaPlayer.create(this, R.raw.kabuto_breaker_geiz);
 
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 if (henshinReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -188,7 +188,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
                     finishReady = 1;
                 }
                 else if (breakerReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -205,7 +205,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class KabutoGeizActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ public class KabutoZioActivity extends AppCompatActivity {
         setContentView(R.layout.activity_kabuto_zio);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -77,19 +77,19 @@ public class KabutoZioActivity extends AppCompatActivity {
         capsulePluginSound.start();
         startReady=1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        Button btn1 = (Button) findViewById(R.id.b1);
+        Button btn1 = findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (startReady == 1){
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
                     buttonClickSound.start();
                     henshinReady = 1;
                     startReady = 0;
                 } else if (breakerStartReady == 1){
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
                     buttonClickSound.start();
@@ -101,7 +101,7 @@ public class KabutoZioActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
-        Button btn3 = (Button) findViewById(R.id.b3);
+        Button btn3 = findViewById(R.id.b3);
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class KabutoZioActivity extends AppCompatActivity {
             }
         });
         breakClickSound = MediaPlayer.create(this, R.raw.kabuto_break_click);
-        Button btn5 = (Button) findViewById(R.id.b5);
+        Button btn5 = findViewById(R.id.b5);
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,12 +138,12 @@ public class KabutoZioActivity extends AppCompatActivity {
         });
         henshinSound = MediaPlayer.create(this, R.raw.kabuto_henshin_zio);
         breakerSound = MediaPlayer.create(this, R.raw.kabuto_breaker_zio);
-        Button btn2 = (Button) findViewById(R.id.b2);
+        Button btn2 = findViewById(R.id.b2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (henshinReady == 1){
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -158,7 +158,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                     henshinReady = 0;
                     finishReady = 1;
                 } else if (breakerReady == 1){
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -174,7 +174,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                 }
             }
         });
-        Button btn4 = (Button) findViewById(R.id.b4);
+        Button btn4 = findViewById(R.id.b4);
         btn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,7 +191,7 @@ public class KabutoZioActivity extends AppCompatActivity {
                 finish();
             }
         });
-        Button btnmenu = (Button) findViewById(R.id.menu);
+        Button btnmenu = findViewById(R.id.menu);
         btnmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

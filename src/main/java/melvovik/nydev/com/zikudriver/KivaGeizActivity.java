@@ -64,7 +64,7 @@ public class KivaGeizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_kiva_geiz);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -89,21 +89,21 @@ public class KivaGeizActivity extends AppCompatActivity {
         // the plug-in sound already counts.
         startReady=1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        Button btn1 = (Button) findViewById(R.id.b1);
+        Button btn1 = findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The first b1 press arms b2 for the henshin sound. A later press only works after
                 // b5 has set breakerStartReady, and then it arms b2 for the breaker sound.
                 if (startReady == 1){
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
                     buttonClickSound.start();
                     henshinReady = 1;
                     startReady = 0;
                 } else if (breakerStartReady == 1){
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     imageView.startAnimation(anim);
                     buttonClickSound.start();
@@ -115,7 +115,7 @@ public class KivaGeizActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
-        Button btn3 = (Button) findViewById(R.id.b3);
+        Button btn3 = findViewById(R.id.b3);
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,7 +142,7 @@ public class KivaGeizActivity extends AppCompatActivity {
             }
         });
         breakClickSound = MediaPlayer.create(this, R.raw.kiva_break_click);
-        Button btn5 = (Button) findViewById(R.id.b5);
+        Button btn5 = findViewById(R.id.b5);
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,12 +158,12 @@ public class KivaGeizActivity extends AppCompatActivity {
         });
         henshinSound = MediaPlayer.create(this, R.raw.kiva_henshin_geiz);
         breakerSound = MediaPlayer.create(this, R.raw.kiva_breaker_geiz);
-        Button btn2 = (Button) findViewById(R.id.b2);
+        Button btn2 = findViewById(R.id.b2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (henshinReady == 1){
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -181,7 +181,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                     henshinReady = 0;
                     finishReady = 1;
                 } else if (breakerReady == 1){
-                    ImageView imageView = (ImageView) findViewById(R.id.object);
+                    ImageView imageView = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     imageView.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
@@ -197,7 +197,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                 }
             }
         });
-        Button btn4 = (Button) findViewById(R.id.b4);
+        Button btn4 = findViewById(R.id.b4);
         btn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,7 +216,7 @@ public class KivaGeizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        Button btnmenu = (Button) findViewById(R.id.menu);
+        Button btnmenu = findViewById(R.id.menu);
         btnmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

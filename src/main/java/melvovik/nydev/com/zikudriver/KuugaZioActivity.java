@@ -40,7 +40,7 @@ public class KuugaZioActivity extends AppCompatActivity {
         setContentView(R.layout.activity_kuuga_zio);
 
         MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -69,13 +69,13 @@ public class KuugaZioActivity extends AppCompatActivity {
 
         //(Button)SE再生
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first press arms b2 for henshinSound through henshinReady and disarms itself. Later presses
                 // act only after b5 has set breakerStartReady, and then they arm b2 for breakerSound.
                 if (startReady == 1) {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -83,7 +83,7 @@ public class KuugaZioActivity extends AppCompatActivity {
                     startReady = 0;
                 } else {
                     if (breakerStartReady == 1) {
-                        ImageView object = (ImageView) findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         //Animation Loading
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
@@ -100,7 +100,7 @@ public class KuugaZioActivity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // finishReady is set by the first b2 step and never cleared, so b3 can re-arm b5 any
@@ -128,7 +128,7 @@ public class KuugaZioActivity extends AppCompatActivity {
         });
 
         breakClickSound = MediaPlayer.create(this, R.raw.kuuga_break_click);
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // breakReady comes only from b3. Consuming it here and setting breakerStartReady lets b1 start
@@ -146,11 +146,11 @@ public class KuugaZioActivity extends AppCompatActivity {
         //変身ロード＆再生
         henshinSound = MediaPlayer.create(this, R.raw.kuuga_henshin_zio);
         breakerSound = MediaPlayer.create(this, R.raw.kuuga_breaker_zio);
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(henshinReady == 1) {
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //Animation Loading
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -171,7 +171,7 @@ public class KuugaZioActivity extends AppCompatActivity {
                     finishReady = 1;
                 } else {
                     if(breakerReady == 1) {
-                        ImageView object = (ImageView) findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
 
@@ -192,7 +192,7 @@ public class KuugaZioActivity extends AppCompatActivity {
         });
 
         //Main4Activityに飛ぶ
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every player created in onCreate is released here and in the menu handler. A new
@@ -211,7 +211,7 @@ public class KuugaZioActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();

@@ -39,7 +39,7 @@ public class Main3Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main3);
 
         MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -68,12 +68,12 @@ public class Main3Activity extends AppCompatActivity {
 
         //(Button)SE再生
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The second round needs breakerStartReady from b3. It then arms b2 for breakerSound through breakerReady.
                 if(startReady == 1) {
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -81,7 +81,7 @@ public class Main3Activity extends AppCompatActivity {
                     startReady = 0;
                 } else {
                     if(breakerStartReady == 1) {
-                        ImageView object = (ImageView)findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         //Animation Loading
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
@@ -98,7 +98,7 @@ public class Main3Activity extends AppCompatActivity {
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
 
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // finishReady is set by the first b2 step and never cleared. Each press sets breakerStartReady
@@ -128,11 +128,11 @@ public class Main3Activity extends AppCompatActivity {
         //変身ロード＆再生
         henshinSound = MediaPlayer.create(this, R.raw.spinhenshincomplete);
         breakerSound = MediaPlayer.create(this, R.raw.spintimebreak);
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(henshinReady == 1) {
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     //Animation Loading
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
@@ -156,7 +156,7 @@ public class Main3Activity extends AppCompatActivity {
                     finishReady = 1;
                 } else {
                     if(breakerReady == 1) {
-                        ImageView object = (ImageView) findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
 
@@ -177,7 +177,7 @@ public class Main3Activity extends AppCompatActivity {
         });
 
         //Main4Activityに飛ぶ
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // All eight players are released here and in the menu handler. Any new player must
@@ -195,7 +195,7 @@ public class Main3Activity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMenuWatchActivity();

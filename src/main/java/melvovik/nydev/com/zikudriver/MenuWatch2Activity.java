@@ -101,7 +101,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         // Each raw resource here must therefore be playable, since the field is used directly in
         // the handlers.
         agitoCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.agito_capsule);
-        ((Button) findViewById(R.id.agito)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.agito).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The completion listener is set on every click rather than once. Each call
@@ -131,7 +131,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         bladeCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.blade_capsule);
-        ((Button) findViewById(R.id.blade)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.blade).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bladeCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -145,7 +145,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         buildCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.build_capsule);
-        ((Button) findViewById(R.id.build)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.build).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 buildCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -159,7 +159,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         denoCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.deno_capsule);
-        ((Button) findViewById(R.id.deno)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.deno).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 denoCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -175,7 +175,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         // The button with id w drives the double player and opens DoubleGeizActivity. Its id does
         // not follow the player name the way the other buttons do.
         doubleCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.double_capsule);
-        ((Button) findViewById(R.id.w)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.w).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 doubleCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -189,7 +189,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         driveCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.drive_capsule);
-        ((Button) findViewById(R.id.drive)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.drive).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 driveCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -203,7 +203,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         exaidCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.exaid_capsule);
-        ((Button) findViewById(R.id.exaid)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.exaid).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exaidCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -217,7 +217,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         faizCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.faiz_capsule);
-        ((Button) findViewById(R.id.faiz)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.faiz).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 faizCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -231,7 +231,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         fourzeCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.fourze_capsule);
-        ((Button) findViewById(R.id.fourze)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fourze).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 fourzeCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -245,7 +245,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         gaimCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.gaim_capsule);
-        ((Button) findViewById(R.id.gaim)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gaim).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gaimCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -259,7 +259,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         ghostCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.ghost_capsule);
-        ((Button) findViewById(R.id.ghost)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ghost).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ghostCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -273,7 +273,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         hibikiCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.hibiki_capsule);
-        ((Button) findViewById(R.id.hibiki)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.hibiki).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hibikiCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -287,7 +287,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         kabutoCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.kabuto_capsule);
-        ((Button) findViewById(R.id.kabuto)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.kabuto).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 kabutoCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -301,7 +301,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         kivaCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.kiva_capsule);
-        ((Button) findViewById(R.id.kiva)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.kiva).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 kivaCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -315,7 +315,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         kuugaCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.kuuga_capsule);
-        ((Button) findViewById(R.id.kuuga)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.kuuga).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 kuugaCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -329,7 +329,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         oooCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.ooo_capsule);
-        ((Button) findViewById(R.id.ooo)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ooo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 oooCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -345,7 +345,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         rogueCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.rogue_capsule);
-        ((Button) findViewById(R.id.rogue)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rogue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rogueCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -359,7 +359,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         ryukiCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.ryuki_capsule);
-        ((Button) findViewById(R.id.ryuki)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ryuki).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ryukiCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -373,7 +373,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         snipeCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.snipe_capsule);
-        ((Button) findViewById(R.id.snipe)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.snipe).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 snipeCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -387,7 +387,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
         });
 
         wizardCapsulePlayer = MediaPlayer.create(MenuWatch2Activity.this, R.raw.wizard_capsule);
-        ((Button) findViewById(R.id.wizard)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.wizard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 wizardCapsulePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -400,7 +400,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.revive)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.revive).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Revive plays no clip. It navigates immediately and releases every player in the

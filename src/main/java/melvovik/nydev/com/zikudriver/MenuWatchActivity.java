@@ -89,7 +89,7 @@ public class MenuWatchActivity extends AppCompatActivity {
 
         // Initialization runs before the first ad request is built for the banner.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // A default request with no extra targeting options.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -97,7 +97,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // MediaPlayer.create returns a player that is already prepared, so the click handler can
         // call start() without a separate prepare step.
         agitoCapsuleSound = MediaPlayer.create(this, R.raw.agito_capsule);
-        Button agitoButton = (Button) findViewById(R.id.agito);
+        Button agitoButton = findViewById(R.id.agito);
 
         // Every click registers the completion listener again, replacing any earlier one on this
         // player, and then starts playback.
@@ -158,7 +158,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence as the agito button: blade_capsule plays, then BladeZioActivity opens and
         // all players are released.
         bladeCapsuleSound = MediaPlayer.create(this, R.raw.blade_capsule);
-        Button bladeButton = (Button) findViewById(R.id.blade);
+        Button bladeButton = findViewById(R.id.blade);
 
         bladeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: build_capsule plays, then BuildZioActivity opens and all players are
         // released.
         buildCapsuleSound = MediaPlayer.create(this, R.raw.build_capsule);
-        Button buildButton = (Button) findViewById(R.id.build);
+        Button buildButton = findViewById(R.id.build);
 
         buildButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: deno_capsule plays, then DenoZioActivity opens and all players are
         // released.
         denoCapsuleSound = MediaPlayer.create(this, R.raw.deno_capsule);
-        Button denoButton = (Button) findViewById(R.id.deno);
+        Button denoButton = findViewById(R.id.deno);
 
         denoButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // DoubleZioActivity. The field, resource and screen names follow a different word from the
         // button id.
         doubleCapsuleSound = MediaPlayer.create(this, R.raw.double_capsule);
-        Button wButton = (Button) findViewById(R.id.w);
+        Button wButton = findViewById(R.id.w);
 
         wButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -334,7 +334,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: drive_capsule plays, then DriveZioActivity opens and all players are
         // released.
         driveCapsuleSound = MediaPlayer.create(this, R.raw.drive_capsule);
-        Button driveButton = (Button) findViewById(R.id.drive);
+        Button driveButton = findViewById(R.id.drive);
 
         driveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -378,7 +378,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: exaid_capsule plays, then ExaidZioActivity opens and all players are
         // released.
         exaidCapsuleSound = MediaPlayer.create(this, R.raw.exaid_capsule);
-        Button exaidButton = (Button) findViewById(R.id.exaid);
+        Button exaidButton = findViewById(R.id.exaid);
 
         exaidButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -422,7 +422,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: faiz_capsule plays, then FaizZioActivity opens and all players are
         // released.
         faizCapsuleSound = MediaPlayer.create(this, R.raw.faiz_capsule);
-        Button faizButton = (Button) findViewById(R.id.faiz);
+        Button faizButton = findViewById(R.id.faiz);
 
         faizButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -466,7 +466,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: fourze_capsule plays, then FourzeZioActivity opens and all players are
         // released.
         fourzeCapsuleSound = MediaPlayer.create(this, R.raw.fourze_capsule);
-        Button fourzeButton = (Button) findViewById(R.id.fourze);
+        Button fourzeButton = findViewById(R.id.fourze);
 
         fourzeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -510,7 +510,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: gaim_capsule plays, then GaimZioActivity opens and all players are
         // released.
         gaimCapsuleSound = MediaPlayer.create(this, R.raw.gaim_capsule);
-        Button gaimButton = (Button) findViewById(R.id.gaim);
+        Button gaimButton = findViewById(R.id.gaim);
 
         gaimButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -554,7 +554,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: ghost_capsule plays, then GhostZioActivity opens and all players are
         // released.
         ghostCapsuleSound = MediaPlayer.create(this, R.raw.ghost_capsule);
-        Button ghostButton = (Button) findViewById(R.id.ghost);
+        Button ghostButton = findViewById(R.id.ghost);
 
         ghostButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -598,7 +598,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: hibiki_capsule plays, then HibikiZioActivity opens and all players are
         // released.
         hibikiCapsuleSound = MediaPlayer.create(this, R.raw.hibiki_capsule);
-        Button hibikiButton = (Button) findViewById(R.id.hibiki);
+        Button hibikiButton = findViewById(R.id.hibiki);
 
         hibikiButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -642,7 +642,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: kabuto_capsule plays, then KabutoZioActivity opens and all players are
         // released.
         kabutoCapsuleSound = MediaPlayer.create(this, R.raw.kabuto_capsule);
-        Button kabutoButton = (Button) findViewById(R.id.kabuto);
+        Button kabutoButton = findViewById(R.id.kabuto);
 
         kabutoButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -686,7 +686,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: kiva_capsule plays, then KivaZioActivity opens and all players are
         // released.
         kivaCapsuleSound = MediaPlayer.create(this, R.raw.kiva_capsule);
-        Button kivaButton = (Button) findViewById(R.id.kiva);
+        Button kivaButton = findViewById(R.id.kiva);
 
         kivaButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -730,7 +730,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: kuuga_capsule plays, then KuugaZioActivity opens and all players are
         // released.
         kuugaCapsuleSound = MediaPlayer.create(this, R.raw.kuuga_capsule);
-        Button kuugaButton = (Button) findViewById(R.id.kuuga);
+        Button kuugaButton = findViewById(R.id.kuuga);
 
         kuugaButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -775,7 +775,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // The ooo button plays ooo_capsule but opens OzZioActivity. The target screen's name does
         // not match the button id.
         oooCapsuleSound = MediaPlayer.create(this, R.raw.ooo_capsule);
-        Button oooButton = (Button) findViewById(R.id.ooo);
+        Button oooButton = findViewById(R.id.ooo);
 
         oooButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -819,7 +819,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: rogue_capsule plays, then RogueZioActivity opens and all players are
         // released.
         rogueCapsuleSound = MediaPlayer.create(this, R.raw.rogue_capsule);
-        Button rogueButton = (Button) findViewById(R.id.rogue);
+        Button rogueButton = findViewById(R.id.rogue);
 
         rogueButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -863,7 +863,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: ryuki_capsule plays, then RyukiZioActivity opens and all players are
         // released.
         ryukiCapsuleSound = MediaPlayer.create(this, R.raw.ryuki_capsule);
-        Button ryukiButton = (Button) findViewById(R.id.ryuki);
+        Button ryukiButton = findViewById(R.id.ryuki);
 
         ryukiButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -907,7 +907,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: snipe_capsule plays, then SnipeZioActivity opens and all players are
         // released.
         snipeCapsuleSound = MediaPlayer.create(this, R.raw.snipe_capsule);
-        Button snipeButton = (Button) findViewById(R.id.snipe);
+        Button snipeButton = findViewById(R.id.snipe);
 
         snipeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -951,7 +951,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // Same sequence: wizard_capsule plays, then WizardZioActivity opens and all players are
         // released.
         wizardCapsuleSound = MediaPlayer.create(this, R.raw.wizard_capsule);
-        Button wizardButton = (Button) findViewById(R.id.wizard);
+        Button wizardButton = findViewById(R.id.wizard);
 
         wizardButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -995,7 +995,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // The resource name here has no underscore (decadecapsule), and the target is
         // DecadeActivity rather than a ...ZioActivity.
         decadeCapsuleSound = MediaPlayer.create(this, R.raw.decadecapsule);
-        Button decadeButton = (Button) findViewById(R.id.decade);
+        Button decadeButton = findViewById(R.id.decade);
 
         decadeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1038,7 +1038,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // The button id is grandzio while the field is grandCapsuleSound and the resource is
         // grandcapsule. The target is GrandZioActivity.
         grandCapsuleSound = MediaPlayer.create(this, R.raw.grandcapsule);
-        Button grandButton = (Button) findViewById(R.id.grandzio);
+        Button grandButton = findViewById(R.id.grandzio);
 
         grandButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1081,7 +1081,7 @@ public class MenuWatchActivity extends AppCompatActivity {
         // The resource name has no underscore (trinitycapsule), and the target is TrinityActivity
         // rather than a ...ZioActivity.
         trinityCapsuleSound = MediaPlayer.create(this, R.raw.trinitycapsule);
-        Button trinityButton = (Button) findViewById(R.id.trinity);
+        Button trinityButton = findViewById(R.id.trinity);
 
         trinityButton.setOnClickListener(new View.OnClickListener() {
             @Override

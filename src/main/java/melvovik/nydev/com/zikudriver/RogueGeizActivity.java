@@ -86,11 +86,11 @@ public class RogueGeizActivity extends AppCompatActivity {
         // Arms b1 for the first press; startReady is set to 1 nowhere else.
         startReady = 1;
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(startReady == 1){
-                    ImageView image = (ImageView) findViewById(R.id.object);
+                    ImageView image = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     image.startAnimation(anim);
                     buttonClickSound.start();
@@ -100,7 +100,7 @@ public class RogueGeizActivity extends AppCompatActivity {
                     // Second pass: after b5 has set breakerStartReady, b1 sets breakerReady so b2 plays its second
                     // sound.
                     if (breakerStartReady == 1) {
-                        ImageView image = (ImageView) findViewById(R.id.object);
+                        ImageView image = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         image.startAnimation(anim);
                         buttonClickSound.start();
@@ -113,7 +113,7 @@ public class RogueGeizActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.geizfinishtimeloading);
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(finishReady == 1){
@@ -139,7 +139,7 @@ public class RogueGeizActivity extends AppCompatActivity {
             }
         });
         breakClickSound = MediaPlayer.create(this, R.raw.rogue_break_click);
-        ((Button) findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(breakReady == 1){
@@ -153,11 +153,11 @@ public class RogueGeizActivity extends AppCompatActivity {
         });
         henshinSound = MediaPlayer.create(this, R.raw.rogue_henshin_geiz);
         breakerSound = MediaPlayer.create(this, R.raw.rogue_breaker_geiz);
-        ((Button) findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(henshinReady == 1){
-                    ImageView image = (ImageView) findViewById(R.id.object);
+                    ImageView image = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                     image.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -175,7 +175,7 @@ public class RogueGeizActivity extends AppCompatActivity {
                     finishReady = 1;
                 }else{
                     if(breakerReady == 1){
-                        ImageView image = (ImageView) findViewById(R.id.object);
+                        ImageView image = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
                         image.startAnimation(anim);
                         finishTimeSound.setOnCompletionListener(null);
@@ -192,7 +192,7 @@ public class RogueGeizActivity extends AppCompatActivity {
                 }
             }
         });
-        ((Button) findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMain4Activity();
@@ -210,7 +210,7 @@ public class RogueGeizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        ((Button) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMenuWatch2Activity();

@@ -74,7 +74,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_snipe_geiz);
         // Ads are initialized with the app id before the banner request is built and loaded.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView2 = (AdView) findViewById(R.id.adView);
+        mAdView2 = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
         capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
@@ -98,13 +98,13 @@ public class SnipeGeizActivity extends AppCompatActivity {
         capsulePluginSound.start();
         startReady = 1;
         buttonClickSound = MediaPlayer.create(this,R.raw.topbuttonclick);
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // startReady is set only once, in onCreate, so this branch runs for the first b1
                 // press alone. Later presses fall through to the breakerStartReady check.
                 if(startReady == 1){
-                    ImageView object = (ImageView)findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -114,7 +114,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
                 else{
                     // Reached only after b5 has set breakerStartReady. It arms the breaker step on b2.
                     if(breakerStartReady == 1){
-                        ImageView object = (ImageView)findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                         object.startAnimation(anim);
                         buttonClickSound.start();
@@ -127,7 +127,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer.create(this,R.raw.capsuleclick);
         finishTimeSound = MediaPlayer.create(this,R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this,R.raw.geizfinishtimeloading);
-        ((Button)findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // finishReady is never cleared in this activity. Every later b3 press replays finishTimeSound,
@@ -155,7 +155,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
             }
         });
         breakClickSound = MediaPlayer.create(this,R.raw.snipe_break_click);
-        ((Button)findViewById(R.id.b5)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.b5).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 if(breakReady == 1){
@@ -171,14 +171,14 @@ public class SnipeGeizActivity extends AppCompatActivity {
         });
         henshinSound = MediaPlayer.create(this,R.raw.snipe_henshin_geiz);
         breakerSound = MediaPlayer.create(this,R.raw.snipe_breaker_geiz);
-        ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
                 // henshinReady is tested first. Once it is cleared here, later b2 presses can only
                 // reach the breakerReady branch.
                 if(henshinReady == 1) {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -196,7 +196,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
                 }
                 else{
                     if(breakerReady == 1){
-                        ImageView object = (ImageView) findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                         object.startAnimation(anim);
                         finishTimeSound.setOnCompletionListener(null);
@@ -214,7 +214,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
                 }
             }
         });
-        ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // The next screen is started before the nine players are released. Released
@@ -232,7 +232,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        ((Button)findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 openMenuWatch2Activity();

@@ -78,7 +78,7 @@ public class WizardZioActivity extends AppCompatActivity {
                 "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -109,14 +109,14 @@ public class WizardZioActivity extends AppCompatActivity {
 
 
         buttonClickSound = MediaPlayer.create(this, R.raw.topbuttonclick);
-        Button btn1 = (Button)findViewById(R.id.b1);
+        Button btn1 = findViewById(R.id.b1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // startReady is tested before breakerStartReady; the two are never set together, so the
                 // order only matters if a new path sets both.
                 if (startReady == 1){
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(spinAnimation);
                     buttonClickSound.start();
@@ -125,7 +125,7 @@ public class WizardZioActivity extends AppCompatActivity {
 
                 }
                 else if (breakerStartReady == 1){
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
                     object.startAnimation(spinAnimation);
                     buttonClickSound.start();
@@ -138,7 +138,7 @@ public class WizardZioActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
         finishTimeSound = MediaPlayer.create(this, R.raw.finishtime);
         finishTimeLoadingSound = MediaPlayer.create(this, R.raw.finishtimeloading);
-        Button btn3 = (Button)findViewById(R.id.b3);
+        Button btn3 = findViewById(R.id.b3);
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,7 +170,7 @@ public class WizardZioActivity extends AppCompatActivity {
         });
 
         breakClickSound = MediaPlayer.create(this, R.raw.wizard_break_click);
-        Button btn5 = (Button)findViewById(R.id.b5);
+        Button btn5 = findViewById(R.id.b5);
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -190,13 +190,13 @@ public class WizardZioActivity extends AppCompatActivity {
 
         breakerSound = MediaPlayer.create(this, R.raw.wizard_breaker_zio);
 
-        Button btn2 = (Button)findViewById(R.id.b2);
+        Button btn2 = findViewById(R.id.b2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (henshinReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(spinAnimation);
                     capsulePluginSound.setOnCompletionListener(null);
@@ -218,7 +218,7 @@ public class WizardZioActivity extends AppCompatActivity {
                     finishReady = 1;
                 }
                 else if (breakerReady == 1) {
-                    final ImageView object = (ImageView) findViewById(R.id.object);
+                    final ImageView object = findViewById(R.id.object);
                     spinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);
                     object.startAnimation(spinAnimation);
                     finishTimeSound.setOnCompletionListener(null);
@@ -238,7 +238,7 @@ public class WizardZioActivity extends AppCompatActivity {
             }
         });
 
-        Button btn4 = (Button)findViewById(R.id.b4);
+        Button btn4 = findViewById(R.id.b4);
         btn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -259,7 +259,7 @@ public class WizardZioActivity extends AppCompatActivity {
             }
         });
 
-        Button menuButton = (Button)findViewById(R.id.menu);
+        Button menuButton = findViewById(R.id.menu);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

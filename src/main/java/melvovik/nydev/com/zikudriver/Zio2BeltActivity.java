@@ -102,7 +102,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
 
         buttonClickSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.topbuttonclick);
 
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -113,7 +113,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                 // branch is only reached later. In any other state the press does nothing.
                 if (startReady==1)
                 {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -123,7 +123,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                 }
                 else if (breakerStartReady==1)
                 {
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
                     object.startAnimation(anim);
                     buttonClickSound.start();
@@ -141,7 +141,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
         capsuleClickSound = MediaPlayer.create(Zio2BeltActivity.this, R.raw.capsuleclick);
         finishTimeSound  = MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2finishtimecapsule);
         finishTimeLoadingSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2finishtimeloading);
-        ((Button) findViewById(R.id.b3)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.b3).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -178,7 +178,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
         henshinSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2henshin);
 
         breakerSound=MediaPlayer.create(Zio2BeltActivity.this, R.raw.zio2timebreak);
-        ((Button)findViewById(R.id.b2)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.b2).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -186,7 +186,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                 if (henshinReady==1)
                 {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
                     // Silences the standby loop so it does not play over the henshin sound.
@@ -207,7 +207,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
                 else if (breakerReady==1)
                 {
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
-                    ImageView object = (ImageView) findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
                     // Silences the finish-time loop so it does not play over the time-break sound.
@@ -229,7 +229,7 @@ public class Zio2BeltActivity extends AppCompatActivity {
 
             }}
         );
-        ((Button)findViewById(R.id.b4)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.b4).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

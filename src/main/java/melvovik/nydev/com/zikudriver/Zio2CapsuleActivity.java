@@ -64,7 +64,7 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
         splitSound = MediaPlayer.create(Zio2CapsuleActivity.this, R.raw.zio2split);
 
 
-        ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.b1).setOnClickListener(new View.OnClickListener()
                                       {
                                           @Override
                                           public void onClick(View v) {
@@ -77,14 +77,14 @@ public class Zio2CapsuleActivity extends AppCompatActivity {
                                                   slideReady = 1;
 
                                               } else if (slideReady == 1) {
-                                                  ImageView object = (ImageView) findViewById(R.id.object);
+                                                  ImageView object = findViewById(R.id.object);
                                                   object.setBackgroundResource(R.drawable.zio2_capsule_slide);
                                                   capsuleClickSound.start();
                                                   capsuleReady = 0;
                                                   slideReady = 0;
                                                   splitReady = 1;
                                               } else if (splitReady == 1) {
-                                                  ImageView object = (ImageView) findViewById(R.id.object);
+                                                  ImageView object = findViewById(R.id.object);
                                                   object.setBackgroundResource(R.drawable.zio2_spilt_capsule);
                                                   splitSound.start();
                                                   capsuleReady = 0;
