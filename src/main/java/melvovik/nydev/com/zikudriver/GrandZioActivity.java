@@ -98,9 +98,9 @@ public class GrandZioActivity extends AppCompatActivity {
                 // startReady is cleared here before b5 can set breakerStartReady, so the two branches never
                 // qualify at the same time.
                 if(startReady == 1) {
-                    ImageView passport = findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
-                    passport.startAnimation(anim);
+                    object.startAnimation(anim);
                     buttonClickSound.start();
 
                     henshinReady = 1;
@@ -108,9 +108,9 @@ public class GrandZioActivity extends AppCompatActivity {
 
                 }
                 else if(breakerStartReady == 1) {
-                    ImageView passport = findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
-                    passport.startAnimation(anim);
+                    object.startAnimation(anim);
                     buttonClickSound.start();
 
                     breakerReady = 1;
@@ -202,9 +202,9 @@ public class GrandZioActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 if(henshinReady == 1) {
-                    ImageView passport = findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
-                    passport.startAnimation(anim);
+                    object.startAnimation(anim);
                     capsulePluginSound.setOnCompletionListener(null);
                     // pause() throws IllegalStateException in some player states. The exception is
                     // only logged, so henshinSound still plays.
@@ -227,9 +227,9 @@ public class GrandZioActivity extends AppCompatActivity {
                 else if(breakerReady == 1) {
                     // This pauses the finishTimeLoadingSound loop that b3's finish sound started. Once breakerReady is
                     // cleared, b2 does nothing until b3, b5 and b1 are pressed again.
-                    ImageView passport = findViewById(R.id.object);
+                    ImageView object = findViewById(R.id.object);
                     anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
-                    passport.startAnimation(anim);
+                    object.startAnimation(anim);
                     finishTimeSound.setOnCompletionListener(null);
                     if (finishTimeLoadingSound.isPlaying()) {
 

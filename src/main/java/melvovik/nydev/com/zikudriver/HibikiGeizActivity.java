@@ -97,9 +97,9 @@ protected void onCreate(Bundle savedInstanceState) {
                     // This branch clears startReady before b5 can ever set breakerStartReady, so both branches
                     // can never be eligible together.
                     if(startReady == 1) {
-                        ImageView passport = findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
-                        passport.startAnimation(anim);
+                        object.startAnimation(anim);
                         buttonClickSound.start();
 
                         henshinReady = 1;
@@ -107,9 +107,9 @@ protected void onCreate(Bundle savedInstanceState) {
 
                     }
                     else if(breakerStartReady == 1) {
-                        ImageView passport = findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate2);
-                        passport.startAnimation(anim);
+                        object.startAnimation(anim);
                         buttonClickSound.start();
 
                         breakerReady = 1;
@@ -202,9 +202,9 @@ protected void onCreate(Bundle savedInstanceState) {
                 public void onClick(View v) {
 
                     if(henshinReady == 1) {
-                        ImageView passport = findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
-                        passport.startAnimation(anim);
+                        object.startAnimation(anim);
                         capsulePluginSound.setOnCompletionListener(null);
                         // The standby loop is stopped before the henshin sound. pause() may throw
                         // IllegalStateException, which is only logged so the press still
@@ -229,9 +229,9 @@ protected void onCreate(Bundle savedInstanceState) {
                         // Second half of the sequence: this stops the geizfinishtimeloading loop,
                         // then plays the breaker sound. b2 then stays inert until b3, b5 and b1
                         // are pressed again.
-                        ImageView passport = findViewById(R.id.object);
+                        ImageView object = findViewById(R.id.object);
                         anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate3);
-                        passport.startAnimation(anim);
+                        object.startAnimation(anim);
                         finishTimeSound.setOnCompletionListener(null);
                         if (finishTimeLoadingSound.isPlaying()) {
 

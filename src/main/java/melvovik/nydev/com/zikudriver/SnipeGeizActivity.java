@@ -66,7 +66,7 @@ public class SnipeGeizActivity extends AppCompatActivity {
 
     }
 
-    private AdView mAdView2;
+    private AdView mAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,9 +74,9 @@ public class SnipeGeizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_snipe_geiz);
         // Ads are initialized with the app id before the banner request is built and loaded.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView2 = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView2.loadAd(adRequest2);
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         capsulePluginSound = MediaPlayer.create(this,R.raw.capsuleplugin);
         capsulePluginSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         loadingSound = MediaPlayer.create(this,R.raw.geizloadinghenshin);
