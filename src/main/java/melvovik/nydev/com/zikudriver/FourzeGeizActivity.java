@@ -272,8 +272,8 @@ public class FourzeGeizActivity extends AppCompatActivity {
 
     //関数1:画面遷移
     public void openMain4Activity() {//メイン画面に戻る(openMain4Activity)
-        Intent intent3 = new Intent(this, Main4Activity.class);
-        startActivity(intent3);
+        Intent intent = new Intent(this, Main4Activity.class);
+        startActivity(intent);
     }
 
     public void openMenuWatch2Activity() {

@@ -405,7 +405,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // Revive plays no clip. It navigates immediately and releases every player in the
                 // same click, without waiting for any completion callback.
-                openGeizReviveRidewatchActivity();
+                openGeizReviveActivity();
                 // A player still playing from an earlier tap is released here too. It stops, its
                 // completion listener never fires, and its own activity is not opened.
                 agitoCapsulePlayer.release(); bladeCapsulePlayer.release(); buildCapsulePlayer.release(); denoCapsulePlayer.release(); doubleCapsulePlayer.release(); driveCapsulePlayer.release(); exaidCapsulePlayer.release(); faizCapsulePlayer.release(); fourzeCapsulePlayer.release(); gaimCapsulePlayer.release(); ghostCapsulePlayer.release(); hibikiCapsulePlayer.release(); kabutoCapsulePlayer.release(); kivaCapsulePlayer.release(); kuugaCapsulePlayer.release(); oooCapsulePlayer.release(); rogueCapsulePlayer.release(); ryukiCapsulePlayer.release(); snipeCapsulePlayer.release(); wizardCapsulePlayer.release(); finish();
@@ -559,7 +559,7 @@ public class MenuWatch2Activity extends AppCompatActivity {
     /**
      * Reached only from the revive button, never from a completion callback.
      */
-    public void openGeizReviveRidewatchActivity() {
+    public void openGeizReviveActivity() {
         Intent intent = new Intent(this, GeizReviveActivity.class);
         startActivity(intent);
     }
