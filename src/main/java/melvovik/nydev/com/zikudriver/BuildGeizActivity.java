@@ -103,7 +103,7 @@ public class BuildGeizActivity extends AppCompatActivity {
         //최초 진입이므로 재생파트에서 시작
         capsulePluginSound.start();
 
-        //절대적으로 value2는 1이다
+        //절대적으로 startReady는 1이다
         //(capsule load loading)
         startReady=1;
 
@@ -114,7 +114,7 @@ public class BuildGeizActivity extends AppCompatActivity {
 
                 // startReady is 1 only at entry and is cleared here, so the load step runs once per
                 // launch. After that, b1 only reacts once b5 has set breakerStartReady.
-                if(startReady==1) //value2는 capsule load에만 해당함
+                if(startReady==1) //startReady는 capsule load에만 해당함
                 {                                 //캡슐로드버튼 누를 때
                     ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate2);
@@ -123,7 +123,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                     buttonClickSound.start();
 
                     // henshinReady arms the b2 transform branch.
-                    henshinReady=1; //value6은 음성신호인데, 0을 가질 때까지 loading phase 음성이 나옴
+                    henshinReady=1; //henshinReady은 음성신호인데, 0을 가질 때까지 loading phase 음성이 나옴
                     startReady=0;  //일단 로딩 실행이니까 0으로 만들어야 하지.
 
                 }
@@ -139,7 +139,7 @@ public class BuildGeizActivity extends AppCompatActivity {
 
                     // breakerReady arms the b2 finisher branch. Its flag is cleared at once, so eject
                     // needs another b3 and b5 cycle to run again.
-                    breakerReady=1; //value5는 음성신호인데, 0을 가질 때까지 finish time loading phase 음성이 나옴
+                    breakerReady=1; //breakerReady는 음성신호인데, 0을 가질 때까지 finish time loading phase 음성이 나옴
                     breakerStartReady=0;  //capsule eject 실행이니까 0으로 만들어야 하지.
 
 
@@ -148,7 +148,7 @@ public class BuildGeizActivity extends AppCompatActivity {
             }
         });
         //위에서 capsule load 혹은 load 버튼가 클릭되었다면
-        //이제 value2가 0임.
+        //이제 startReady가 0임.
 
         capsuleClickSound = MediaPlayer.create(this, R.raw.capsuleclick);
 
@@ -159,7 +159,7 @@ public class BuildGeizActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // finishReady is set by the first transform and never cleared, so the finish sound can
                 // be started again on any later press.
-                if (finishReady == 1) //value3는 b2로 변신한 뒤에만 1이지.
+                if (finishReady == 1) //finishReady는 b2로 변신한 뒤에만 1이지.
                 //그리고 그게 아니면 capsule click음성 출력.
                 {
                     // This replaces any listener set by an earlier press, so only one follow-up
@@ -196,7 +196,7 @@ public class BuildGeizActivity extends AppCompatActivity {
                     breakReady = 0;
                     breakerStartReady=1;  //b1의 else문 구현을 위해서
                 }
-                else //value4가 1이 아니면
+                else //breakReady가 1이 아니면
                     capsuleClickSound.start();
             }
         });
@@ -209,7 +209,7 @@ public class BuildGeizActivity extends AppCompatActivity {
 
                 // henshinReady is tested first. Its branch clears it, so later presses fall through to
                 // the breakerReady check.
-                if(henshinReady==1) //value6은 capsule load버튼을 누르는 순간 1이 되었지. 그리고 아래에서 loading phase 음성을 딱 끊어버릴 거야.
+                if(henshinReady==1) //henshinReady은 capsule load버튼을 누르는 순간 1이 되었지. 그리고 아래에서 loading phase 음성을 딱 끊어버릴 거야.
                 {
                     ImageView object = findViewById(R.id.object);
                     anim= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate3);

@@ -113,7 +113,7 @@ public class GaimZioActivity extends AppCompatActivity {
                 });
 
 
-        //最初はvalue2だけ1にする
+        //最初はstartReadyだけ1にする
         capsulePluginSound.start();
         // At start only b1 has an effect. b3 and b5 fall back to the click sound capsuleClickSound, and b2 does
         // nothing.
@@ -168,7 +168,7 @@ public class GaimZioActivity extends AppCompatActivity {
         b3.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
-                //value3が1なら音を再生してループ音に繋ぐ
+                //finishReadyが1なら音を再生してループ音に繋ぐ
                 if(finishReady ==1) {
                     // finishReady is never cleared, so after the transform every press replays finishTimeSound and
                     // sets breakReady again. Setting the listener replaces the previous one, so finishTimeLoadingSound
@@ -233,8 +233,8 @@ public class GaimZioActivity extends AppCompatActivity {
         b2.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
-                //value6が1ならmp2を止めて変身音を再生する
-                //mp2はmp1からの繋ぎ
+                //henshinReadyが1ならloadingSoundを止めて変身音を再生する
+                //loadingSoundはcapsulePluginSoundからの繋ぎ
                 if(henshinReady ==1) {
                     ImageView object = findViewById(R.id.object);
                     //アニメーション設定

@@ -119,7 +119,7 @@ public class GeizReviveActivity extends AppCompatActivity {
                 });
 
 
-        //最初はvalue2とgoretsuを1にする
+        //最初はstartReadyとgoretsuを1にする
         capsulePluginSound.start();
         // goretsu starts at 1, so the first finish plays goretsuFinalAttackSound. b6 stays inert until b2's transform
         // sets shippuChangeReady.
@@ -175,7 +175,7 @@ public class GeizReviveActivity extends AppCompatActivity {
         b3.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
-                //value3が1なら音を再生してループ音に繋ぐ
+                //finishReadyが1なら音を再生してループ音に繋ぐ
                 if (finishReady == 1) {
                     // finishReady is never cleared, so each press replays finishTimeSound and sets breakReady again.
                     // The completion listener is replaced each time, so finishTimeLoadingSound starts once per
@@ -267,8 +267,8 @@ public class GeizReviveActivity extends AppCompatActivity {
         b2.setOnClickListener(new Button.OnClickListener() {
             //ボタンがクリックされた時のアクション設定
             public void onClick(View v) {
-                //value6が1ならmp2を止めて変身音を再生する
-                //mp2はmp1からの繋ぎ
+                //henshinReadyが1ならloadingSoundを止めて変身音を再生する
+                //loadingSoundはcapsulePluginSoundからの繋ぎ
                 if (henshinReady == 1) {
                     ImageView object = findViewById(R.id.object);
                     //アニメーション設定

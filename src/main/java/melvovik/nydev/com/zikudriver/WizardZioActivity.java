@@ -103,7 +103,7 @@ public class WizardZioActivity extends AppCompatActivity {
             }
         });
         capsulePluginSound.start();
-        // This is the only place startReady is set, so the henshin branch of b1 can fire just
+        // This is the only place startReady is set, so the first branch of b1 can fire just
         // once per screen instance.
         startReady = 1;
 
